@@ -1,0 +1,5 @@
+package com.cynonex.zhanggui;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
