@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The aapt-packed table under Robolectric: a shipped layout inflates, and every packed resource has R.java's id. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class ResourcePipelineTest {
 
     @Test

@@ -58,9 +58,4 @@ public class DragAdapter extends EvBaseAdapter<UserShutcut> {
 		removePosition = -1;
 	}
 
-	/** 拖动排序: 把 from 处的项移到 to */
-	public void move(int from, int to) {
-		mList.add(to, mList.remove(from));
-		notifyDataSetChanged();
-	}
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Taps and drags as ShutcutMenuHomeActivity handles them change the lists it saves. */
+/** Taps as ShutcutMenuHomeActivity handles them change the lists it saves. */
 @RunWith(RobolectricTestRunner.class)
 public class ShutcutAdaptersTest {
 
@@ -42,10 +42,6 @@ public class ShutcutAdaptersTest {
         userAdapter.remove();
         assertEquals(Arrays.asList(b, c), selected);
         assertEquals(Arrays.asList(a), unselected);
-
-        // drag the first chosen tile onto the second
-        userAdapter.move(0, 1);
-        assertEquals(Arrays.asList(c, b), selected);
     }
 
     private static UserShutcut shutcut(String id) {
