@@ -199,7 +199,7 @@ public class NetTestActivity extends BaseNavigationActivity {
             } catch (Exception e) {
                 String text = "Error: " + e.getMessage();
                 EvLog.i("NetworkPing App:" + text);
-                error = getString(R.anim.in_from_left) + ": " + e.getMessage();
+                error = getString(R.string.net_error) + ": " + e.getMessage();
 
             }
             return error;
