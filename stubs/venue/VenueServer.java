@@ -19,8 +19,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -37,6 +39,8 @@ public class VenueServer {
     // PushMessageID -> ReplySign
     private final Map<String, String> mReplies = new HashMap<String, String>();
     private String mDeviceName;
+    // 收到的请求的 SN, 按到达顺序
+    private final List<String> mRequests = new ArrayList<String>();
 
     /** 用法: VenueServer 端口 [数据文件]，端口 0 表示任选空闲端口 */
     public static void main(String[] args) {
@@ -93,6 +97,11 @@ public class VenueServer {
         return mLoggedIn.contains(staffID);
     }
 
+    /** 到目前为止收到的请求的 SN */
+    public synchronized List<String> getRequests() {
+        return new ArrayList<String>(mRequests);
+    }
+
     /** 1702 对该消息的最后一次回复，没有为 null */
     public synchronized String getReply(String pushMessageID) {
         return mReplies.get(pushMessageID);
@@ -118,6 +127,7 @@ public class VenueServer {
     /** 按 SN 处理一个请求包，返回应答包 */
     private synchronized JSONObject answer(JSONObject request) throws JSONException {
         String sn = request.getString("SN");
+        mRequests.add(sn);
         // 1003 的 RequestInfo 是空串
         JSONObject info = request.optJSONObject("RequestInfo");
         if (info == null) {

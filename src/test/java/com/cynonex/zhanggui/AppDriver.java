@@ -133,8 +133,14 @@ public final class AppDriver {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The text of the last toast: the app's toasts (ToastUtils) show it in their own view. */
     public static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(com.example.common_staticlibrary.R.id.toast_text)).getText()
+                .toString();
     }
 
     /** The venue-server stand-in, with its data file, on a free loopback port. */

@@ -48,6 +48,8 @@ public abstract class BaseActivity extends FragmentActivity
                     BaseActivity.this.mAppConfig.clearCurrentServer();
                     // 恢复系统真实服务器设置
                     BaseActivity.this.mAppConfig.restoreRealServer();
+                    BaseActivity.this.mAppContext.P_ServerIP = BaseActivity.this.mAppConfig.getCurrentServerIP();
+                    BaseActivity.this.mAppContext.P_ServerPort = BaseActivity.this.mAppConfig.getCurrentServerPort();
                     // 恢复使用真实服务器标志
                     BaseActivity.this.mAppContext.setTestModel(false);
                 }

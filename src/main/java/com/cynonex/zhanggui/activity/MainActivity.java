@@ -122,6 +122,8 @@ public class MainActivity extends BaseNavigationActivity {
         if (this.messageService != null) {
             this.messageService.stopSelf();
         }
+        // 会话结束(注销、退出), 关闭心跳包
+        mAppContext.stopHeart();
         super.onDestroy();
     }
 
@@ -213,6 +215,8 @@ public class MainActivity extends BaseNavigationActivity {
         // The service is started as well as bound, so it does not depend on this binding alone.
         startService(it);
         bindService(it, this.serviceconnection, Context.BIND_AUTO_CREATE);
+        // 登录后开启心跳包, 在onDestroy中关闭
+        mAppContext.startHeart();
         // 实例化广播并注册
         IntentFilter intentfilter = new IntentFilter("com.cynonex.ktvdecisionmaking.messagebroadcast");
         registerReceiver(this.messageReceiver, intentfilter);
@@ -506,6 +510,8 @@ public class MainActivity extends BaseNavigationActivity {
                     if (isTestModel) {
                         mAppConfig.clearCurrentServer();
                         mAppConfig.restoreRealServer();
+                        mAppContext.P_ServerIP = mAppConfig.getCurrentServerIP();
+                        mAppContext.P_ServerPort = mAppConfig.getCurrentServerPort();
                         mAppContext.setTestModel(false);
                     }
                 } catch (Exception e) {
