@@ -151,8 +151,8 @@ public class IndexFragment extends BaseFragment {
         staffNameTextView.setText(staffName);
         staffCodeTextView.setText(staffCode);
         postNameTextView.setText(station);
-        // Starts the modal progress bar and the summary-then-list load chain.
-        loadShutcutInfo(staffCode);
+        // Starts the modal progress bar and the summary-then-list load chain (1504 takes the StaffID).
+        loadShutcutInfo(server.getUserID());
         if (mAppContext.isTestModel()) {
             ivUserPhoto.setBackgroundResource(R.drawable.boss);
         } else {

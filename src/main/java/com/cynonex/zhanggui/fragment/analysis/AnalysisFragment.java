@@ -528,11 +528,10 @@ public class AnalysisFragment extends BaseFragment {
      */
     public void changeContentView(Boolean isChart) {
 
-        // With no data or no views yet, the request is ignored and the previous mode in isChart is
-        // kept.
+        // With no data or no views yet only the mode is kept, for the next load to show.
+        this.isChart = isChart;
         if (mllytList != null) {
             if (!lstData.isEmpty()) {
-                this.isChart = isChart;
                 if (isChart) {
                     showContentView();
                     mllytList.setVisibility(View.GONE);
@@ -641,10 +640,9 @@ public class AnalysisFragment extends BaseFragment {
         currentMonth = c.get(Calendar.MONTH);
         currentDay = c.get(Calendar.DAY_OF_MONTH);
 
-        // Holds 40 years from currentYear - 20, so index 20 (size / 2) is the current year. Index
-        // 20 of the year adapter is also the current year, because that adapter starts at the same
-        // year.
-        for (int i = (currentYear - 20); i < (currentYear + 20); i++) {
+        // Holds the year wheel's 41 years from currentYear - 20, so index 20 (size / 2) is the
+        // current year, in this list and in the year adapter alike.
+        for (int i = (currentYear - 20); i <= (currentYear + 20); i++) {
             yearList.add(i);
         }
 
@@ -666,6 +664,7 @@ public class AnalysisFragment extends BaseFragment {
         // The month wheel shows 1..12, so item index = month - 1, which is exactly Calendar's
         // zero-based month. Day item index is likewise day - 1.
         month.setCurrentItem(currentMonth);
+        refreshDayView();
         day.setCurrentItem(currentDay - 1);
     }
 
@@ -732,20 +731,21 @@ public class AnalysisFragment extends BaseFragment {
             if (v == todayBtnTextView) {
                 initShowToday();
             } else if (v == yesterdayBtnTextView) {
-                year.setCurrentItem(yearList.size() / 2);
+                initShowToday();
                 if (currentDay == 1) {
-                    month.setCurrentItem(currentMonth);
-                    daysOfMonth = getDaysOfMonth(yearList.size() / 2, currentMonth);
+                    // 1号的昨天是上个月的最后一天, 1月1日是去年12月31日
+                    year.setCurrentItem(yearList.size() / 2 - (currentMonth == 0 ? 1 : 0));
+                    month.setCurrentItem((currentMonth + 11) % 12);
                     refreshDayView();
-                    day.setCurrentItem(adapterDay.getItemsCount());
+                    day.setCurrentItem(adapterDay.getItemsCount() - 1);
                 } else {
                     month.setCurrentItem(currentMonth);
                     day.setCurrentItem(currentDay - 2);
                 }
             } else if (v == confirmBtnTextView) {
-                String dateString = yearList.get(year.getCurrentItem() - 1) + "-"
-                        + month.getCurrentItem() + "-"
-                        + day.getCurrentItem();
+                String dateString = String.format("%d-%02d-%02d", yearList.get(year.getCurrentItem()),
+                        month.getCurrentItem() + 1,
+                        day.getCurrentItem() + 1);
 
                 if (whoClick == CKECK_BEGIN) {
                     m_begintime = dateString;
@@ -769,8 +769,8 @@ public class AnalysisFragment extends BaseFragment {
 
     public void refreshDayView() {
         int currentDays = adapterDay.getItemsCount();
-        int curYear = currentYear + year.getCurrentItem() - 21;
-        int curMonth = month.getCurrentItem();
+        int curYear = currentYear + year.getCurrentItem() - 20;
+        int curMonth = month.getCurrentItem() + 1;
         int curDay = day.getCurrentItem();
         daysOfMonth = getDaysOfMonth(curYear, curMonth);
 

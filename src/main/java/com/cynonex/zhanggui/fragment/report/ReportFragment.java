@@ -397,7 +397,7 @@ public class ReportFragment extends BaseFragment {
         currentYear = calendar.get(Calendar.YEAR);
         currentMonth = calendar.get(Calendar.MONTH);
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-        for (int j = currentYear - 20; j < currentYear + 20; j++) {
+        for (int j = currentYear - 20; j <= currentYear + 20; j++) {
             yearList.add(j);
         }
         adapterYear = new NumericWheelAdapter(currentYear - 20, currentYear + 20);
@@ -413,10 +413,11 @@ public class ReportFragment extends BaseFragment {
     }
 
     private void initShowToday() {
-        // yearList holds 40 years, from currentYear-20 up to currentYear+19, so index 20 is the
-        // wheel position of the current year.
+        // yearList holds the wheel's 41 years, from currentYear-20 up to currentYear+20, so index
+        // 20 is the wheel position of the current year.
         year.setCurrentItem(yearList.size() / 2);
         month.setCurrentItem(currentMonth);
+        refreshDayView();
         // The day wheel starts at 1, so the index is the day minus one. The 15th is index 14.
         day.setCurrentItem(currentDay - 1);
     }
@@ -453,12 +454,13 @@ public class ReportFragment extends BaseFragment {
             if (v == todayBtnTextView) {
                 initShowToday();
             } else if (v == yesterdayBtnTextView) {
-                year.setCurrentItem(yearList.size() / 2);
+                initShowToday();
                 if (currentDay == 1) {
-                    month.setCurrentItem(currentMonth);
-                    daysOfMonth = getDaysOfMonth(yearList.size() / 2, currentMonth);
+                    // 1号的昨天是上个月的最后一天, 1月1日是去年12月31日
+                    year.setCurrentItem(yearList.size() / 2 - (currentMonth == 0 ? 1 : 0));
+                    month.setCurrentItem((currentMonth + 11) % 12);
                     refreshDayView();
-                    day.setCurrentItem(adapterDay.getItemsCount());
+                    day.setCurrentItem(adapterDay.getItemsCount() - 1);
                 } else {
                     month.setCurrentItem(currentMonth);
                     // Index currentDay-2 is the day before today. On the 15th this selects index
@@ -466,7 +468,7 @@ public class ReportFragment extends BaseFragment {
                     day.setCurrentItem(currentDay - 2);
                 }
             } else if (v == confirmBtnTextView) {
-                String dateString = yearList.get(year.getCurrentItem() - 1) + "-" + month.getCurrentItem() + "-" + day.getCurrentItem();
+                String dateString = String.format("%d-%02d-%02d", yearList.get(year.getCurrentItem()), month.getCurrentItem() + 1, day.getCurrentItem() + 1);
                 if (whoClick == CKECK_BEGIN) {
                     m_begintime = dateString;
                     tvBegin.setText(dateString);
@@ -533,8 +535,8 @@ public class ReportFragment extends BaseFragment {
 
     public void refreshDayView() {
         int currentDays = adapterDay.getItemsCount();
-        int curYear = currentYear + year.getCurrentItem() - 21;
-        int curMonth = month.getCurrentItem();
+        int curYear = currentYear + year.getCurrentItem() - 20;
+        int curMonth = month.getCurrentItem() + 1;
         int curDay = day.getCurrentItem();
         daysOfMonth = getDaysOfMonth(curYear, curMonth);
         // The day wheel gets a new adapter only when the month length changes. If the old day
