@@ -378,6 +378,9 @@ public class RoomDetailInfoActivity extends BaseNavigationActivity {
             if (section == 1) {
                 // Plain float concatenation, e.g. a total of 30f shows as "合计：￥30.0".
                 tvValue.setText("合计：￥" + orderTotalPrice);
+            } else {
+                // The pinned header view is reused for both sections, so section 0 clears the total.
+                tvValue.setText("");
             }
             return layout;
         }

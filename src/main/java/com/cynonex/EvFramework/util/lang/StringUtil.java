@@ -28,11 +28,11 @@ public class StringUtil {
     }
 
     /**
-     * 转成浮点数, null、空串或不是数字时返回0
+     * 转成浮点数, null、空串或不是数字时返回0; 金额前的货币符号不算在内, 如 "¥108" 为108
      */
     public static float toFloat(String str) {
         try {
-            return Float.parseFloat(str.trim());
+            return Float.parseFloat(str.trim().replaceFirst("^\\p{Sc}\\s*", ""));
         } catch (Exception e) {
             return 0f;
         }
