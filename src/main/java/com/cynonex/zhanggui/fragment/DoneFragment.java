@@ -121,6 +121,9 @@ public class DoneFragment extends BaseFragment {
                         popList.clear();
                         popList.addAll(arrTemp);
                     }
+                    if (donePopAdapter != null) {
+                        donePopAdapter.notifyDataSetChanged();
+                    }
                     break;
             }
             super.handleMessage(msg);

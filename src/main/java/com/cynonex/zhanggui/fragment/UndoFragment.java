@@ -614,12 +614,15 @@ public class UndoFragment extends BaseFragment {
                         }
                         ToastUtils.showLong(mAppContext, cancleInfos);
                     }
-                    // fall through
+                    break;
                 case MSG_TYPE_SUCCESS:
                     arrTemp = (ArrayList<Map<String, String>>) msg.obj;
                     if (arrTemp != null) {
                         popList.clear();
                         popList.addAll(arrTemp);
+                    }
+                    if (undoPopAdapter != null) {
+                        undoPopAdapter.notifyDataSetChanged();
                     }
                     break;
                 default:

@@ -15,6 +15,7 @@ import com.cynonex.zhanggui.common.AppConfig;
 import com.cynonex.zhanggui.common.AppContext;
 import com.cynonex.zhanggui.common.AppException;
 import com.cynonex.zhanggui.dao.MessageDao;
+import com.cynonex.zhanggui.utils.NotificationExtend;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -199,6 +200,10 @@ public class MessageService extends Service {
 
                                     // 获取最新消息通知字符串
                                     String resultString = getMessageInfo();
+                                    // 状态栏提示新消息
+                                    new NotificationExtend(MessageService.this).showNotification(resultString,
+                                            mAppContext.P_ServerIP, mAppContext.P_ServerPort, userID,
+                                            currentServer.getServerName());
 
                                     EvLog.e("接收:HTTP请求成功,发送包含短消息的广播");
                                     // Receivers must match this action string; the "MESSAGE" extra

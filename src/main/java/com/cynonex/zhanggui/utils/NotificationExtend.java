@@ -62,8 +62,9 @@ public class NotificationExtend {
 
 		// 点击后才触发的意图.
 		// FLAG_UPDATE_CURRENT：如果已存在相同的PendingIntent，则用本次Intent的数据更新它
+		// FLAG_IMMUTABLE：目标 SDK 31 起必须声明可变性，旧系统忽略此标志
 		PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0,
-				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		// 把PendingIntent对象交给通知对象
 		notification.setLatestEventInfo(mContext, contentTitle, contentText,

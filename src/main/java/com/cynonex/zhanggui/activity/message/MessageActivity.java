@@ -118,6 +118,10 @@ public class MessageActivity extends BaseNavigationActivity
                     popList.clear();
                     popList.addAll(arrTemp);
                 }
+                if (messagePopAdapter != null)
+                {
+                    messagePopAdapter.notifyDataSetChanged();
+                }
                 // Clears the progress indicator without touching isProgress, which only the delete
                 // and read paths use.
                 stopProgressbar();
