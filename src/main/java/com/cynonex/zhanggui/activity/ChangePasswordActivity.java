@@ -178,11 +178,11 @@ public class ChangePasswordActivity extends BaseNavigationActivity {
 						// 修改密码数据库
 						if (isRememberPsw) {
 							// Only when the password is remembered, the stored one is replaced,
-							// keyed by P_ServerIP and P_ServerPort. The encrypted hex values are
-							// written, as they were passed in.
+							// keyed by P_ServerIP, P_ServerPort and the staff id stored at login.
+							// The new password is written as encrypted hex, as login stores it.
 							ServerDao aDao = new ServerDao(mAppContext);
 							aDao.updateUserPsw(mAppContext.P_ServerIP,
-									mAppContext.P_ServerPort, userID, newPsw);
+									mAppContext.P_ServerPort, currentServer.getUserID(), newPsw);
 							aDao.close();
 						}
 

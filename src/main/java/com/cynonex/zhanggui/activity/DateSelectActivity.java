@@ -15,9 +15,9 @@ import com.cynonex.zhanggui.widget.dateWheel.listener.OnWheelScrollListener;
 import java.util.Calendar;
 
 /**
- * Lets the user pick a year, month and day on three wheels. Confirm returns each wheel's current
- * item position under the extras "year", "month" and "day" with RESULT_OK. Cancel finishes without
- * setting a result, so the caller gets RESULT_CANCELED.
+ * Lets the user pick a year, month and day on three wheels. Confirm returns the picked date under
+ * the extras "year", "month" (1-12) and "day" with RESULT_OK. Cancel finishes without setting a
+ * result, so the caller gets RESULT_CANCELED.
  */
 public class DateSelectActivity extends BaseActivity {
 
@@ -69,13 +69,17 @@ public class DateSelectActivity extends BaseActivity {
         // This spans 21 years, from currentYear - 20 through currentYear.
         adapterYear = new NumericWheelAdapter(currentYear - 20, currentYear);
         adapterMonth = new NumericWheelAdapter(1, 12);
-        daysOfMonth = getDaysOfMonth(currentYear, currentMonth);
+        daysOfMonth = getDaysOfMonth(currentYear, currentMonth + 1);
         adapterDay = new NumericWheelAdapter(1, daysOfMonth);
         
         year.setAdapter(adapterYear);
         month.setAdapter(adapterMonth);
-        daysOfMonth = getDaysOfMonth(currentYear, currentMonth);
+        daysOfMonth = getDaysOfMonth(currentYear, currentMonth + 1);
         day.setAdapter(adapterDay);        
+        // 打开时停在今天 (今年是年轮的最后一项)
+        year.setCurrentItem(adapterYear.getItemsCount() - 1);
+        month.setCurrentItem(currentMonth);
+        day.setCurrentItem(currentDay - 1);
     }
 
     protected void setListeners() {
@@ -124,22 +128,26 @@ public class DateSelectActivity extends BaseActivity {
         public void onClick(View v) {
             if (v == todayBtnTextView) {
                 EvLog.d("today");
-                year.setCurrentItem(currentYear);
+                year.setCurrentItem(adapterYear.getItemsCount() - 1);
                 month.setCurrentItem(currentMonth);
-                day.setCurrentItem(currentDay);
+                day.setCurrentItem(currentDay - 1);
             }
             
             if (v == yesterdayBtnTextView) {
                 EvLog.d("yeaterday");
-                year.setCurrentItem(currentYear);
+                year.setCurrentItem(adapterYear.getItemsCount() - 1);
                 if (currentDay == 1) {
+                    // 1月1日的昨天在去年; 月轮循环, -1 即12月
+                    if (currentMonth == 0) {
+                        year.setCurrentItem(adapterYear.getItemsCount() - 2);
+                    }
                     month.setCurrentItem(currentMonth - 1);
-                    daysOfMonth = getDaysOfMonth(currentYear, currentMonth - 1);
+                    daysOfMonth = getDaysOfMonth(currentYear, currentMonth);
                     refreshDayView();
-                    day.setCurrentItem(adapterDay.getItemsCount());
+                    day.setCurrentItem(adapterDay.getItemsCount() - 1);
                 } else {
                     month.setCurrentItem(currentMonth);
-                    day.setCurrentItem(currentDay - 1);
+                    day.setCurrentItem(currentDay - 2);
                 }
             }
             
@@ -151,9 +159,9 @@ public class DateSelectActivity extends BaseActivity {
             if (v == confirmBtnTextView) {
                 EvLog.d("confirm");
                 Intent ret = new Intent();
-                ret.putExtra("year", year.getCurrentItem());
-                ret.putExtra("month", month.getCurrentItem());
-                ret.putExtra("day", day.getCurrentItem());
+                ret.putExtra("year", currentYear - 20 + year.getCurrentItem());
+                ret.putExtra("month", month.getCurrentItem() + 1);
+                ret.putExtra("day", day.getCurrentItem() + 1);
                 setResult(RESULT_OK, ret);
                 backAction();
             }
@@ -169,8 +177,8 @@ public class DateSelectActivity extends BaseActivity {
         // count drops from 31 to 30 while index 30 is selected, 30 is not below 30, so the wheel
         // moves to 30 / 2 = 15.
         int currentDays = adapterDay.getItemsCount();
-        final int curYear = year.getCurrentItem();
-        final int curMonth = month.getCurrentItem();
+        final int curYear = currentYear - 20 + year.getCurrentItem();
+        final int curMonth = month.getCurrentItem() + 1;
         final int curDay = day.getCurrentItem();
         daysOfMonth = getDaysOfMonth(curYear, curMonth); 
         if (daysOfMonth != currentDays) {

@@ -31,7 +31,6 @@ import com.cynonex.zhanggui.activity.server.NetSetActivity;
 import com.cynonex.zhanggui.activity.server.RegisterDeviceActivity;
 import com.cynonex.zhanggui.bean.NewShortMessage;
 import com.cynonex.zhanggui.bean.Room;
-import com.cynonex.zhanggui.utils.LogManager;
 
 import java.util.ArrayList;
 
@@ -59,7 +58,6 @@ public class UIHelper {
         builder.setNegativeButton(R.string.confirm, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                LogManager.writeErrorLog(crashReport);
                 AppManager.getAppManager().AppExit(context);
             }
         });
