@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.cynonex.zhanggui.activity.LoginActivity;
@@ -25,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import venue.VenueServer;
@@ -131,6 +135,48 @@ public final class AppDriver {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Sends one touch event at x 10, y. */
+    public static void touch(View view, long down, long time, int action, int y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, 10, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Drags the view down and lets go, as a pull to refresh. */
+    public static void pull(View view) {
+        long t = SystemClock.uptimeMillis();
+        touch(view, t, t, MotionEvent.ACTION_DOWN, 10);
+        for (int y = 30; y <= 1000; y += 20) {
+            touch(view, t, t, MotionEvent.ACTION_MOVE, y);
+        }
+        touch(view, t, t, MotionEvent.ACTION_UP, 1000);
+        idle(10);
+    }
+
+    /** A tap on a row, as the list hands it to its item listener. */
+    public static void tap(AdapterView<?> list, int position) {
+        list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
+        idle(10);
+    }
+
+    /** The row's view, scrolled to as a user does when it is off the list's screen. */
+    public static View row(final AdapterView<?> list, final int position) {
+        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+            list.setSelection(position);
+        }
+        until("row " + position + " on screen", () -> list.getChildAt(position - list.getFirstVisiblePosition()) != null);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** Waits for the loading HUD of the last load to close. */
+    public static void settled() {
+        until("the load", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The text of the last toast: the app's toasts (ToastUtils) show it in their own view. */

@@ -1,5 +1,9 @@
 package com.cynonex.zhanggui.jobs;
 
+import static com.cynonex.zhanggui.AppDriver.row;
+import static com.cynonex.zhanggui.AppDriver.tap;
+import static com.cynonex.zhanggui.AppDriver.text;
+import static com.cynonex.zhanggui.AppDriver.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -254,11 +258,6 @@ public class HomeAndReportsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    private static void touch(View view, long down, long time, int action, int y) {
-        MotionEvent event = MotionEvent.obtain(down, time, action, 10, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
 
     /** Waits until the list's row at position shows the text in its view textId. */
     private static void shows(final Activity screen, final int listId, final int position, final int textId,
@@ -298,25 +297,8 @@ public class HomeAndReportsTest {
         return false;
     }
 
-    /** A tap on a row, as the list hands it to its item listener. */
-    private static void tap(AdapterView<?> list, int position) {
-        list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
-        AppDriver.idle(10);
-    }
 
-    /** The row's view, scrolled to as a user does when it is off the list's screen. */
-    private static View row(final AdapterView<?> list, final int position) {
-        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
-            list.setSelection(position);
-        }
-        AppDriver.until("row " + position + " on screen",
-                () -> list.getChildAt(position - list.getFirstVisiblePosition()) != null);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static Object chart(Activity analysis) throws Exception {
         View view = ((ViewGroup) analysis.findViewById(R.id.analysis_chart)).getChildAt(0);

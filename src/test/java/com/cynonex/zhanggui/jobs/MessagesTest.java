@@ -1,5 +1,7 @@
 package com.cynonex.zhanggui.jobs;
 
+import static com.cynonex.zhanggui.AppDriver.pull;
+import static com.cynonex.zhanggui.AppDriver.settled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,8 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -43,7 +43,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import venue.VenueServer;
 
@@ -260,21 +259,7 @@ public class MessagesTest {
         dao.close();
     }
 
-    /** Waits for the loading HUD of the last load to close. */
-    private static void settled() {
-        AppDriver.until("the load", () -> !ShadowDialog.getLatestDialog().isShowing());
-    }
 
-    /** Drags the list down past its header and lets go, as a pull to refresh. */
-    private static void pull(View list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 10, 0));
-        for (int y = 30; y <= 1000; y += 20) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 40, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 40, 1000, 0));
-        AppDriver.idle(10);
-    }
 
     /** The current user's stored messages of both signs, whatever their state. */
     private static List<NewShortMessage> stored() {

@@ -1,5 +1,10 @@
 package com.cynonex.zhanggui.jobs;
 
+import static com.cynonex.zhanggui.AppDriver.pull;
+import static com.cynonex.zhanggui.AppDriver.row;
+import static com.cynonex.zhanggui.AppDriver.settled;
+import static com.cynonex.zhanggui.AppDriver.tap;
+import static com.cynonex.zhanggui.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cynonex.EvFramework.EvUIKit.view.SectionedBaseAdapter;
 import com.cynonex.zhanggui.AppDriver;
@@ -43,7 +44,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import venue.VenueServer;
 
@@ -239,9 +239,6 @@ public class RoomsTest {
         return main;
     }
 
-    private static void settled() {
-        AppDriver.until("the load", () -> !ShadowDialog.getLatestDialog().isShowing());
-    }
 
     private static RealTimeRoomFragment roomFragment(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -320,34 +317,7 @@ public class RoomsTest {
         return texts;
     }
 
-    /** Drags the grid down and lets go, as a pull to refresh. */
-    private static void pull(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, 10, 0));
-        for (int y = 30; y <= 1000; y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 40, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 40, 1000, 0));
-        AppDriver.idle(10);
-    }
 
-    /** A tap on a list entry, as the list hands it to its item listener. */
-    private static void tap(AdapterView<?> list, int position) {
-        list.performItemClick(row(list, position), position, list.getItemIdAtPosition(position));
-        AppDriver.idle(10);
-    }
 
-    /** The view at this position, scrolled to as a user does. */
-    private static View row(final AdapterView<?> list, final int position) {
-        if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
-            list.setSelection(position);
-        }
-        AppDriver.until("row " + position + " on screen",
-                () -> list.getChildAt(position - list.getFirstVisiblePosition()) != null);
-        return list.getChildAt(position - list.getFirstVisiblePosition());
-    }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

@@ -1,5 +1,6 @@
 package com.cynonex.zhanggui.widget.dateWheel;
 
+import static com.cynonex.zhanggui.AppDriver.touch;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
@@ -63,14 +64,9 @@ public class WheelViewTest {
     private static void drag(View view, int dy) {
         long t = SystemClock.uptimeMillis();
         int y = view.getHeight() / 2;
-        send(view, t, t, MotionEvent.ACTION_DOWN, y);
-        send(view, t, t + 500, MotionEvent.ACTION_MOVE, y + dy);
-        send(view, t, t + 1000, MotionEvent.ACTION_UP, y + dy);
+        touch(view, t, t, MotionEvent.ACTION_DOWN, y);
+        touch(view, t, t + 500, MotionEvent.ACTION_MOVE, y + dy);
+        touch(view, t, t + 1000, MotionEvent.ACTION_UP, y + dy);
     }
 
-    private static void send(View view, long down, long time, int action, int y) {
-        MotionEvent event = MotionEvent.obtain(down, time, action, 10, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
 }
