@@ -2,13 +2,13 @@ package com.cynonex.zhanggui.activity;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
+import com.cynonex.EvFramework.util.ui.ToastUtils;
 import com.cynonex.zhanggui.R;
+import com.cynonex.zhanggui.adapter.EvBaseAdapter;
 import com.cynonex.zhanggui.common.UIHelper;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.model.Conversation;
@@ -48,7 +48,7 @@ public class FeedbackActivity extends BaseActivity {
     protected void init() {
         conversation = new FeedbackAgent(this).getDefaultConversation();
         replies = conversation.getReplyList();
-        adapter = new ReplyAdapter();
+        adapter = new ReplyAdapter(replies);
         replyList.setAdapter(adapter);
     }
 
@@ -74,41 +74,31 @@ public class FeedbackActivity extends BaseActivity {
             public void onClick(View v) {
                 String content = replyContent.getText().toString().trim();
                 if (content.length() == 0) {
-                    Toast.makeText(FeedbackActivity.this, "请输入反馈内容", Toast.LENGTH_SHORT).show();
+                    ToastUtils.showShort(FeedbackActivity.this, "请输入反馈内容");
                     return;
                 }
                 conversation.addUserReply(content);
                 replyContent.setText("");
-                replies = conversation.getReplyList();
+                replies.clear();
+                replies.addAll(conversation.getReplyList());
                 adapter.notifyDataSetChanged();
                 replyList.setSelection(replies.size() - 1);
             }
         });
     }
 
-    private class ReplyAdapter extends BaseAdapter {
+    private class ReplyAdapter extends EvBaseAdapter<Reply> {
 
-        @Override
-        public int getCount() {
-            return replies.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return replies.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+        ReplyAdapter(List<Reply> replies) {
+            super(FeedbackActivity.this, replies);
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = getLayoutInflater().inflate(R.layout.umeng_fb_list_item, parent, false);
+                convertView = layoutInflater.inflate(R.layout.umeng_fb_list_item, parent, false);
             }
-            Reply reply = replies.get(position);
+            Reply reply = getItem(position);
             ((TextView) convertView.findViewById(R.id.umeng_fb_reply_content)).setText(reply.content);
             ((TextView) convertView.findViewById(R.id.umeng_fb_reply_date)).setText(
                     SimpleDateFormat.getDateTimeInstance().format(new Date(reply.created_at)));

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
+import com.cynonex.zhanggui.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
@@ -33,7 +33,7 @@ public class FeedbackActivityTest {
 
         content.setText("  ");
         send.performClick();
-        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入反馈内容", AppDriver.lastToast());
         assertEquals(0, ((ListView) feedback.findViewById(R.id.umeng_fb_reply_list)).getAdapter().getCount());
 
         content.setText("房态刷新太慢");

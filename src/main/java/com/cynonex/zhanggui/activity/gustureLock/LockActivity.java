@@ -1,8 +1,8 @@
 package com.cynonex.zhanggui.activity.gustureLock;
 
 import android.content.Context;
-import android.widget.Toast;
 
+import com.cynonex.EvFramework.util.ui.ToastUtils;
 import com.cynonex.zhanggui.R;
 import com.cynonex.zhanggui.activity.BaseActivity;
 import com.cynonex.zhanggui.activity.LoginActivity;
@@ -38,7 +38,7 @@ public class LockActivity extends BaseActivity {
                 if (LockPatternView.patternToString(pattern).equals(saved)) {
                     finish();
                 } else {
-                    Toast.makeText(LockActivity.this, R.string.lockpattern_error, Toast.LENGTH_SHORT).show();
+                    ToastUtils.showShort(LockActivity.this, R.string.lockpattern_error);
                     lockPatternView.clearPattern();
                 }
             }

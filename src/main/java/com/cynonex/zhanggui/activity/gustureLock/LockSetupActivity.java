@@ -3,8 +3,8 @@ package com.cynonex.zhanggui.activity.gustureLock;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
-import android.widget.Toast;
 
+import com.cynonex.EvFramework.util.ui.ToastUtils;
 import com.cynonex.zhanggui.R;
 import com.cynonex.zhanggui.activity.BaseActivity;
 import com.cynonex.zhanggui.activity.LoginActivity;
@@ -47,23 +47,22 @@ public class LockSetupActivity extends BaseActivity {
             public void onPatternDetected(List<Integer> pattern) {
                 lockPatternView.clearPattern();
                 if (pattern.size() < MIN_CELLS) {
-                    Toast.makeText(LockSetupActivity.this, R.string.lockpattern_recording_incorrect_too_short,
-                            Toast.LENGTH_SHORT).show();
+                    ToastUtils.showShort(LockSetupActivity.this, R.string.lockpattern_recording_incorrect_too_short);
                     return;
                 }
                 String drawn = LockPatternView.patternToString(pattern);
                 if (firstPattern == null) {
                     firstPattern = drawn;
-                    Toast.makeText(LockSetupActivity.this, "请再次绘制图案确认", Toast.LENGTH_SHORT).show();
+                    ToastUtils.showShort(LockSetupActivity.this, "请再次绘制图案确认");
                 } else if (firstPattern.equals(drawn)) {
                     getSharedPreferences(LoginActivity.LOCK, Context.MODE_PRIVATE).edit()
                             .putString(LoginActivity.LOCK_KEY, drawn).commit();
-                    Toast.makeText(LockSetupActivity.this, "手势密码已设置", Toast.LENGTH_SHORT).show();
+                    ToastUtils.showShort(LockSetupActivity.this, "手势密码已设置");
                     finish();
                 } else {
                     // 两次不一致, 重新开始
                     firstPattern = null;
-                    Toast.makeText(LockSetupActivity.this, "两次图案不一致，请重新绘制", Toast.LENGTH_SHORT).show();
+                    ToastUtils.showShort(LockSetupActivity.this, "两次图案不一致，请重新绘制");
                 }
             }
         });

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
+import com.cynonex.zhanggui.AppDriver;
 
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
@@ -49,7 +49,7 @@ public class GestureLockTest {
                 Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
 
         draw(setup, 0, 1, 2);
-        assertEquals(setup.getString(R.string.lockpattern_recording_incorrect_too_short), ShadowToast.getTextOfLatestToast());
+        assertEquals(setup.getString(R.string.lockpattern_recording_incorrect_too_short), AppDriver.lastToast());
         draw(setup, 0, 1, 2, 5);
         draw(setup, 0, 3, 6, 7); // 不一致, 重新开始
         draw(setup, 0, 3, 6, 7);
@@ -63,7 +63,7 @@ public class GestureLockTest {
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
         LockActivity lock = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
         draw(lock, 0, 1, 2, 5);
-        assertEquals(lock.getString(R.string.lockpattern_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(lock.getString(R.string.lockpattern_error), AppDriver.lastToast());
         assertFalse(lock.isFinishing());
         draw(lock, 0, 3, 6, 7);
         assertTrue(lock.isFinishing());
