@@ -194,6 +194,14 @@ public final class AppDriver {
         return VenueServer.start(0, new File("stubs/venue-data.json"));
     }
 
+    /** A fresh app pointed at a new venue-server stand-in, as after the net-setting screen. */
+    public static VenueServer serve() {
+        freshApp();
+        VenueServer server = server();
+        useServer(server);
+        return server;
+    }
+
     /** Points the app at the server as the net-setting screen stores an address. */
     public static void useServer(VenueServer server) {
         AppContext app = app();

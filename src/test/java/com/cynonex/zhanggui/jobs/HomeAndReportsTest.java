@@ -54,10 +54,8 @@ public class HomeAndReportsTest {
 
     @Test
     public void shortcutsChosenOnTheEditingScreenShowTheSummaryAndOpenTheirScreens() {
-        AppDriver.freshApp();
-        VenueServer server = AppDriver.server();
+        VenueServer server = AppDriver.serve();
         try {
-            AppDriver.useServer(server);
             MainActivity main = AppDriver.login("8001", "123456");
             ListView home = (ListView) main.findViewById(R.id.grid);
             // nothing chosen yet: the header and the add row
@@ -95,10 +93,8 @@ public class HomeAndReportsTest {
 
     @Test
     public void reportTileOpensAReportWhoseTabsLoadTheirSectionsAndAFailedLoadShowsTheFailView() {
-        AppDriver.freshApp();
-        VenueServer server = AppDriver.server();
+        VenueServer server = AppDriver.serve();
         try {
-            AppDriver.useServer(server);
             MainActivity main = AppDriver.login("8001", "123456");
             AppDriver.click(main, R.id.radio3);
             tapTile(main.findViewById(R.id.search_viewPage), "WineReport");
@@ -125,10 +121,8 @@ public class HomeAndReportsTest {
 
     @Test
     public void analysisTilesOpenAPieOrALineChartEachTabLoadsAndTheHeaderButtonTogglesTheList() throws Exception {
-        AppDriver.freshApp();
-        VenueServer server = AppDriver.server();
+        VenueServer server = AppDriver.serve();
         try {
-            AppDriver.useServer(server);
             MainActivity main = AppDriver.login("8001", "123456");
             AppDriver.click(main, R.id.radio3);
             AppDriver.click(main, R.id.revenue_analysis);

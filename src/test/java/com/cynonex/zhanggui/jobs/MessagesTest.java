@@ -52,10 +52,9 @@ public class MessagesTest {
 
     @Test
     public void pollAsksAfterTheHighestStoredIdStoresEachOnceAndRaisesBadgeAndNotification() {
-        AppContext app = AppDriver.freshApp();
-        VenueServer server = AppDriver.server();
+        VenueServer server = AppDriver.serve();
+        AppContext app = AppDriver.app();
         try {
-            AppDriver.useServer(server);
             String port = String.valueOf(server.getPort());
             MessageDao dao = new MessageDao(app);
             // 8001 (StaffID 11) has fetched up to id 5 before

@@ -43,10 +43,8 @@ public class MoreScreensTest {
 
     @Test
     public void changedPasswordIsRememberedForTheNextAutoLogin() {
-        AppDriver.freshApp();
-        VenueServer server = AppDriver.server();
+        VenueServer server = AppDriver.serve();
         try {
-            AppDriver.useServer(server);
             LoginActivity login = AppDriver.launch(LoginActivity.class, new Intent(AppDriver.app(), LoginActivity.class));
             AppDriver.type(login, R.id.login_edt_userid, "8001");
             AppDriver.type(login, R.id.login_edt_password, "123456");
@@ -87,10 +85,8 @@ public class MoreScreensTest {
 
     @Test
     public void passwordManageOpensChangePasswordAndKeepsTheGestureSwitch() {
-        AppDriver.freshApp();
-        VenueServer server = AppDriver.server();
+        VenueServer server = AppDriver.serve();
         try {
-            AppDriver.useServer(server);
             MainActivity main = AppDriver.login("8001", "123456");
             UIHelper.passWordManage(main);
             PassWordManageActivity manage = AppDriver.follow(PassWordManageActivity.class);
@@ -118,10 +114,8 @@ public class MoreScreensTest {
 
     @Test
     public void netTestPingsShowsRepliesStopsClearsAndReportsABadCount() {
-        AppDriver.freshApp();
-        VenueServer server = AppDriver.server();
+        VenueServer server = AppDriver.serve();
         try {
-            AppDriver.useServer(server);
             MainActivity main = AppDriver.login("8001", "123456");
             AppDriver.click(main, R.id.radio4);
             AppDriver.click(main, R.id.system_tv_netTest);
@@ -158,10 +152,8 @@ public class MoreScreensTest {
 
     @Test
     public void aboutAndFeedbackOpenFromMoreAndTheContactIsSavedWithItsTime() {
-        AppDriver.freshApp();
-        VenueServer server = AppDriver.server();
+        VenueServer server = AppDriver.serve();
         try {
-            AppDriver.useServer(server);
             MainActivity main = AppDriver.login("8001", "123456");
             AppDriver.click(main, R.id.radio4);
             AppDriver.click(main, R.id.system_tv_about);

@@ -56,7 +56,7 @@ public class RoomsTest {
 
     @Test
     public void boardShowsColouredTilesTogglesRowsAndRefreshesOnPull() throws Exception {
-        VenueServer server = serve();
+        VenueServer server = AppDriver.serve();
         try {
             MainActivity main = board(AppDriver.login("8001", "123456"));
             GridView grid = grid(main);
@@ -94,7 +94,7 @@ public class RoomsTest {
 
     @Test
     public void roomInUseOpensItsBillItemsSubOrdersPresentsAndTotalOtherStatesOnlyTell() throws Exception {
-        VenueServer server = serve();
+        VenueServer server = AppDriver.serve();
         try {
             MainActivity main = board(AppDriver.login("8001", "123456"));
             GridView grid = grid(main);
@@ -124,7 +124,7 @@ public class RoomsTest {
 
     @Test
     public void searchNarrowsByQueryStrAndAResultOpensLikeATile() throws Exception {
-        VenueServer server = serve();
+        VenueServer server = AppDriver.serve();
         try {
             MainActivity main = board(AppDriver.login("8001", "123456"));
             roomFragment(main).getView().findViewById(R.id.head_btn_right).performClick();
@@ -175,7 +175,7 @@ public class RoomsTest {
 
     @Test
     public void eachFilterPopupNarrowsTheRoomsTicksItsChoiceAndAllBringsThemBack() throws Exception {
-        VenueServer server = serve();
+        VenueServer server = AppDriver.serve();
         try {
             MainActivity main = board(AppDriver.login("8001", "123456"));
             GridView grid = grid(main);
@@ -208,7 +208,7 @@ public class RoomsTest {
 
     @Test
     public void twoFiltersKeepRoomsMatchingBothAndAllOnOneKeepsTheOther() throws Exception {
-        VenueServer server = serve();
+        VenueServer server = AppDriver.serve();
         try {
             MainActivity main = board(AppDriver.login("8001", "123456"));
             GridView grid = grid(main);
@@ -224,12 +224,6 @@ public class RoomsTest {
         }
     }
 
-    private static VenueServer serve() {
-        AppDriver.freshApp();
-        VenueServer server = AppDriver.server();
-        AppDriver.useServer(server);
-        return server;
-    }
 
     /** Opens the room tab and waits for the filter lists and the rooms. */
     private static MainActivity board(final MainActivity main) {
