@@ -2414,7 +2414,7 @@ public class NewVirtualData {
 			aGroupObject.put("InfoName", "开房套餐");
 			// Only the 销售 row is non-zero here, so the total equals it: 38 items, ¥7474.
 			aGroupObject.put("InfoRemark", "合计:数量38\t\t\t\t¥7474");
-			aGroupObject.put("InfoFilter", "饮");
+			aGroupObject.put("InfoFilter", "开");
 			arrItems = new JSONArray();
 			// KEY VALUE 1
 			aKeyValue = new JSONObject();
@@ -4082,7 +4082,7 @@ public class NewVirtualData {
 		aObject8.put("OpenBarCheckOutID", "0");
 		aObject8.put("WinePriceType", "1");
 		aObject8.put("RoomCaption", "XXXX");
-		aObject8.put("QueryStr", "211|2011|3");
+		aObject8.put("QueryStr", "211|2011|2");
 	
 		JSONArray jsonArray8 = new JSONArray();
 		JSONObject levelTwoRoomState10 = new JSONObject();
@@ -4124,7 +4124,7 @@ public class NewVirtualData {
 		aObject10.put("OpenBarCheckOutID", "0");
 		aObject10.put("WinePriceType", "1");
 		aObject10.put("RoomCaption", "XXXX");
-		aObject10.put("QueryStr", "302|3002|3");
+		aObject10.put("QueryStr", "302|3002|1");
 		// Deliberately empty list, giving consumers a room with no second-level states to handle.
 		JSONArray jsonArray10 = new JSONArray();
 		aObject10.put("LevelTwoRoomState",jsonArray10);
