@@ -488,7 +488,7 @@ public class LoginActivity extends BaseNavigationActivity
                 } catch (Exception e)
                 {
                     msg.what = MSG_EXCEPTION;
-                    msg.obj = e;
+                    msg.obj = e instanceof AppException ? e : AppException.network(e);
                 }
                 // Exactly one message is sent per attempt, on every path, so the handler always
                 // closes the progress bar.
