@@ -166,15 +166,14 @@ public class ShutcutMenuHomeActivity extends BaseNavigationActivity implements A
             @Override
             public void run() {
                 Message msg = mHandler.obtainMessage();
-                if (mShutcutDao == null) {
-                    mShutcutDao = new ShutcutDao(mAppContext);
-                }
+                // A DAO of its own: the main thread's onPause and saveChannel use the field.
+                ShutcutDao shutcutDao = new ShutcutDao(mAppContext);
                 try {
                     // shutcutMenus is the full menu set and userSelected is what this server
                     // already has. userUnSelected is rebuilt fresh, so every item lands in exactly
                     // one of the two lists.
-                    shutcutMenus = mShutcutDao.selectShutcutMenus(2);
-                    userSelected = mShutcutDao.selectUserSelectedShutcut(ip, port, 2);
+                    shutcutMenus = shutcutDao.selectShutcutMenus(2);
+                    userSelected = shutcutDao.selectUserSelectedShutcut(ip, port, 2);
                     userUnSelected = new ArrayList<UserShutcut>();
                     // When nothing is selected, every menu goes to the unselected grid and no
                     // per-item check is done.
@@ -194,12 +193,8 @@ public class ShutcutMenuHomeActivity extends BaseNavigationActivity implements A
                     msg.what = MSG_SHUTCUT_FAIL;
                     e.printStackTrace();
                 } finally {
-                    // The DAO is closed and cleared after every load, success or not. onPause and
-                    // saveChannel then open a new one on demand.
-                    if (mShutcutDao != null) {
-                        mShutcutDao.close();
-                        mShutcutDao = null;
-                    }
+                    // The DAO is closed after every load, success or not.
+                    shutcutDao.close();
                 }
                 // Sent after the finally block, so the handler gets exactly one message whether
                 // the queries succeeded or threw.
@@ -211,9 +206,12 @@ public class ShutcutMenuHomeActivity extends BaseNavigationActivity implements A
 
     /**
      * Rewrites this server's stored selection: the old rows are deleted first, then the current
-     * userSelected list is added.
+     * userSelected list is added. Nothing is written until the load has filled the grids.
      */
     private void saveChannel() {
+        if (userAdapter == null) {
+            return;
+        }
         if (mShutcutDao == null) {
             mShutcutDao = new ShutcutDao(mAppContext);
         }

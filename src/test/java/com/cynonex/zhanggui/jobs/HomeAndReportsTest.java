@@ -28,7 +28,10 @@ import com.cynonex.zhanggui.activity.ShutcutMenuHomeActivity;
 import com.cynonex.zhanggui.activity.analysis.AnalysisActivity;
 import com.cynonex.zhanggui.activity.report.ReportActivity;
 import com.cynonex.zhanggui.bean.UserShutcut;
+import com.cynonex.zhanggui.common.AppContext;
 import com.cynonex.zhanggui.common.UIHelper;
+import com.cynonex.zhanggui.dao.BaseDao;
+import com.cynonex.zhanggui.dao.ShutcutDao;
 import com.cynonex.zhanggui.widget.dateWheel.WheelView;
 
 import java.lang.reflect.Field;
@@ -40,6 +43,7 @@ import org.achartengine.chart.LineChart;
 import org.achartengine.chart.PieChart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -89,6 +93,23 @@ public class HomeAndReportsTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void leavingTheEditingScreenBeforeItsLoadKeepsTheStoredChoice() {
+        AppContext app = AppDriver.freshApp();
+        app.P_ServerIP = "127.0.0.1";
+        app.P_ServerPort = "8080";
+        ShutcutDao dao = new ShutcutDao(app);
+        UserShutcut chosen = dao.selectShutcutMenus(2).get(0);
+        chosen.setIp(app.P_ServerIP);
+        chosen.setPort(app.P_ServerPort);
+        dao.addSelectedShutcut(chosen);
+        // left at once, while the pool thread's load still waits to open the database
+        synchronized (BaseDao.class) {
+            Robolectric.buildActivity(ShutcutMenuHomeActivity.class).setup().pause();
+        }
+        assertEquals(1, dao.selectUserSelectedShutcut(app.P_ServerIP, app.P_ServerPort, 2).size());
     }
 
     @Test
