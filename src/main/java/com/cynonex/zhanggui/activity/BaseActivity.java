@@ -84,6 +84,7 @@ public abstract class BaseActivity extends FragmentActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        mHomeWatcher.stopWatch();
         AppManager.getAppManager().finishActivity(this);// 结束管理的Activity
         
         EvLog.w("[" + this.getClass().getName() + "] -> onDestory");

@@ -177,6 +177,16 @@ public class StartAndSessionTest {
     }
 
     @Test
+    public void aClosedScreenNoLongerWatchesTheHomeKey() {
+        Intent home = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        int watchers = shadowOf(app).getReceiversForIntent(home).size();
+        LoginActivity login = login();
+        login.finish();
+        new Instrumentation().callActivityOnDestroy(login);
+        assertEquals(watchers, shadowOf(app).getReceiversForIntent(home).size());
+    }
+
+    @Test
     public void heartbeatRunsInMainAndStopsOnLogoutFromMore() throws Exception {
         AppDriver.useServer(server);
         MainActivity main = AppDriver.login("8001", "123456");
