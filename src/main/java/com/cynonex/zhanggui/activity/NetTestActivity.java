@@ -47,6 +47,9 @@ public class NetTestActivity extends BaseNavigationActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (localNetPing != null) {
+            localNetPing.stop();
+        }
     }
 
     @Override
@@ -110,7 +113,7 @@ public class NetTestActivity extends BaseNavigationActivity {
                 if (localNetPing != null) {
                     // After cancel(true), onPostExecute does not run, so the button label is reset
                     // here instead.
-                    localNetPing.cancel(true);
+                    localNetPing.stop();
                     btnPing.setText("ping");
                 }
             }
@@ -159,17 +162,28 @@ public class NetTestActivity extends BaseNavigationActivity {
      */
     private class NetPing extends AsyncTask<String, String, String> {
 
-        private Process process;
+        private volatile Process process;
+
+        /**
+         * cancel(true) alone leaves ping running, as reading its output does not answer to an
+         * interrupt; ending the process ends the read.
+         */
+        private void stop() {
+            cancel(true);
+            if (process != null) {
+                process.destroy();
+            }
+        }
 
         private void ping(String command) {
             try {
                 Process process = Runtime.getRuntime().exec(command);
                 this.process = process;
                 // readLine blocks until ping prints a line. The loop ends when the process closes
-                // its output.
+                // its output, or is ended by stop().
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 8192);
                 String line;
-                while ((line = reader.readLine()) != null) {
+                while (!isCancelled() && (line = reader.readLine()) != null) {
                     // Each line reaches the UI thread through onProgressUpdate.
                     publishProgress(new String[]{line});
                 }
@@ -212,11 +226,11 @@ public class NetTestActivity extends BaseNavigationActivity {
         protected void onProgressUpdate(String... progress) {
             String log = progress[0] + "\n";
             tvText.append(log);
-            final int  bottom = scrollView.getBottom();
-            // Posting delays the scroll until after the appended text is laid out.
+            // Posting delays the scroll until after the appended text is laid out; the target is
+            // the text's bottom, the end of the scrolled content.
             scrollView.post(new Runnable() {
                 public void run() {
-                    scrollView.smoothScrollTo(0, bottom);
+                    scrollView.smoothScrollTo(0, tvText.getBottom());
                 }
             });
         }
@@ -231,10 +245,9 @@ public class NetTestActivity extends BaseNavigationActivity {
                 ToastUtils.showShort(NetTestActivity.this,  "ping包出现错误，请重新ping!");
             }
             btnPing.setText("ping");
-            final int  bottom = scrollView.getBottom();
             scrollView.post(new Runnable() {
                 public void run() {
-                    scrollView.smoothScrollTo(0, bottom);
+                    scrollView.smoothScrollTo(0, tvText.getBottom());
                 }
             });
         }

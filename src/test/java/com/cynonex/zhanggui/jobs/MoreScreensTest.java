@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -143,6 +144,25 @@ public class MoreScreensTest {
             assertEquals("ping", AppDriver.text(net, R.id.nettest_btn_ping));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void stopOrBackEndsALongPing() {
+        AppDriver.freshApp();
+        final NetTestActivity net = AppDriver.launch(NetTestActivity.class, new Intent(AppDriver.app(), NetTestActivity.class));
+        AppDriver.type(net, R.id.nettest_edt_ip, "127.0.0.1");
+        AppDriver.type(net, R.id.nettest_edt_size, "100");
+        for (int button : new int[] {R.id.nettest_btn_stop, R.id.nettest_btn_back}) {
+            AppDriver.click(net, R.id.nettest_btn_clear);
+            AppDriver.click(net, R.id.nettest_btn_ping);
+            AppDriver.until("a reply", () -> replies(AppDriver.text(net, R.id.nettest_tv_text)) == 1);
+            AppDriver.click(net, button);
+            if (net.isFinishing()) {
+                new Instrumentation().callActivityOnDestroy(net);
+            }
+            AppDriver.until("ping to end", () -> ProcessHandle.current().children()
+                    .noneMatch(p -> p.info().command().orElse("").endsWith("ping")));
         }
     }
 
