@@ -154,9 +154,10 @@ public class ApiClient {
 				// 处理返回
 				int code = httpResponse.getStatusLine().getStatusCode();
 				// Only status 200 is accepted. Any other status becomes AppException.http(code),
-				// and the body is not read.
+				// and the body is read and dropped, so the connection goes back to the pool.
 				if (code != 200) {
 					EvLog.d("HttpResponse statusCode "+code);
+					EntityUtils.consume(httpResponse.getEntity());
 					throw AppException.http(code);
 				}
 				HttpEntity resEntity = httpResponse.getEntity();

@@ -81,6 +81,15 @@ public class ApiClientTest {
         } catch (AppException e) {
             assertEquals(AppException.http(500).getErrMsg(), e.getErrMsg());
         }
+        // more errors than the pool has connections
+        for (int i = 0; i < 2; i++) {
+            try {
+                ApiClient.register(app, "前台");
+                fail();
+            } catch (AppException e) {
+                assertEquals(AppException.http(500).getErrMsg(), e.getErrMsg());
+            }
+        }
         status = 200;
         reply = "<html>busy</html>";
         try {
