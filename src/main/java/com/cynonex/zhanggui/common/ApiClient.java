@@ -689,7 +689,7 @@ public class ApiClient {
 				resultSummaryData.setData(null);
 			}
 		} catch (JSONException e) {
-			e.printStackTrace();
+			throw AppException.json(e);
 		}
 		return resultSummaryData;
 	}
