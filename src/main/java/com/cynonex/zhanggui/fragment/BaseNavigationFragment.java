@@ -64,6 +64,7 @@ public class BaseNavigationFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		stopModalProgressbar();
 	}
 
 
@@ -79,6 +80,7 @@ public class BaseNavigationFragment extends BaseFragment {
 		btnLeft = (EvButton) layoutView.findViewById(R.id.head_btn_left);
 		btnRight = (EvButton) layoutView.findViewById(R.id.head_btn_right);
 		tvTittle = (TextView) layoutView.findViewById(R.id.head_text_view);
+		vContentRoot = (LinearLayout) layoutView.findViewById(R.id.base_content);
 		// 初始化下载时候的UI界面
 		vloadingRoot = (LinearLayout) layoutView
 				.findViewById(R.id.base_progress);
