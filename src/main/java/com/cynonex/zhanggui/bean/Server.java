@@ -149,8 +149,8 @@ public class Server implements Serializable {
 				+ ", UserNum=" + ""
 				+ ", UserID=" + UserID + ", UserName=" + UserName
 				+ ", UserCode=" + UserCode + ", Department=" + Department
-				+ ", Station=" + Station + ", ImgURL=" + ImgURL + ", UserPsw="
-				+ UserPsw + ", isRememberPsw=" + isRememberPsw
+				+ ", Station=" + Station + ", ImgURL=" + ImgURL
+				+ ", isRememberPsw=" + isRememberPsw
 				+ ", isAutoLogin=" + isAutoLogin + "]";
 	}
 

@@ -33,9 +33,11 @@ import com.cynonex.zhanggui.activity.MainActivity;
 import com.cynonex.zhanggui.activity.WelcomeActivity;
 import com.cynonex.zhanggui.activity.server.NetSetActivity;
 import com.cynonex.zhanggui.activity.server.RegisterDeviceActivity;
+import com.cynonex.zhanggui.bean.Server;
 import com.cynonex.zhanggui.common.AppConfig;
 import com.cynonex.zhanggui.common.AppContext;
 import com.cynonex.zhanggui.common.AppManager;
+import com.cynonex.zhanggui.dao.ServerDao;
 import com.cynonex.zhanggui.dao.ShutcutDao;
 
 import java.lang.reflect.Field;
@@ -147,6 +149,9 @@ public class StartAndSessionTest {
         until("the user's name on the home tab", () -> "陈建国".equals(text(main, R.id.usr_name)));
         assertTrue(server.isLoggedIn("11"));
         assertTrue(PushManager.isPushEnabled(app));
+        // the saved entry keeps the password, but does not print it
+        Server saved = new ServerDao(app).selecLastServer();
+        assertFalse(saved.toString().contains(saved.getUserPsw()));
 
         // 下次启动: 字段已填好, 并自己登录
         AppDriver.freshApp();
