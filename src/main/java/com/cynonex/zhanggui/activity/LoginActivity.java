@@ -292,7 +292,7 @@ public class LoginActivity extends BaseNavigationActivity
                 // Whole-text check: if any character falls outside this class, only the span just
                 // typed or pasted is removed. Example: "ab" plus "#" typed at 2 gives start 2,
                 // count 1, so "ab#" becomes "ab".
-                String regEx = "[a-z|A-Z|0-9|\u4e00-\u9fa5]*";
+                String regEx = "[a-zA-Z0-9\u4e00-\u9fa5]*";
                 Pattern p = Pattern.compile(regEx);
                 Matcher m = p.matcher(changeUserId);
                 if (!m.matches())

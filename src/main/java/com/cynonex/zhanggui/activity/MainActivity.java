@@ -170,11 +170,11 @@ public class MainActivity extends BaseNavigationActivity {
         ic_index.setBounds(0, 0, ic_index.getMinimumWidth() * 3 / 4,
                 ic_index.getMinimumHeight() * 3 / 4);
         ic_room.setBounds(0, 0, ic_room.getMinimumWidth() * 3 / 4,
-                ic_index.getMinimumHeight() * 3 / 4);
+                ic_room.getMinimumHeight() * 3 / 4);
         ic_analysis.setBounds(0, 0, ic_analysis.getMinimumWidth() * 3 / 4,
-                ic_index.getMinimumHeight() * 3 / 4);
+                ic_analysis.getMinimumHeight() * 3 / 4);
         ic_more.setBounds(0, 0, ic_more.getMinimumWidth() * 3 / 4,
-                ic_index.getMinimumHeight() * 3 / 4);
+                ic_more.getMinimumHeight() * 3 / 4);
 
         radio1.setCompoundDrawables(null, ic_index, ic_bg, null);
         radio2.setCompoundDrawables(null, ic_room, ic_bg, null);

@@ -112,9 +112,8 @@ public class UserShutcut extends ShutcutMenu implements Serializable {
 		if (o instanceof ShutcutMenu) {
 			ShutcutMenu shutcutMenu = (ShutcutMenu) o;
 
-			// Calls equals on the argument's ID. If that ID is null, this throws
-			// NullPointerException. If only this object's ID is null, the result is false.
-			if (shutcutMenu.getID().equals(this.getID())) {
+			// If either ID is null, the result is false.
+			if (shutcutMenu.getID() != null && shutcutMenu.getID().equals(this.getID())) {
 				b = true;
 			}
 		}

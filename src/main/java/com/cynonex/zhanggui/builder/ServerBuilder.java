@@ -80,7 +80,7 @@ public class ServerBuilder extends BaseDatabaseBuilder<Server> {
         values.put(FIELD_10, bean.isAutoLogin() == null ? 0 : bean.isAutoLogin() ? 1 : 0);
         values.put(FIELD_11, bean.getUserPsw() == null ? "" : bean.getUserPsw());
         values.put(FIELD_12, bean.getUserCode() == null ? "" : bean.getUserCode());
-        values.put(FIELD_13, bean.getDepartment());
+        values.put(FIELD_13, bean.getDepartment() == null ? "" : bean.getDepartment());
         return values;
     }
 

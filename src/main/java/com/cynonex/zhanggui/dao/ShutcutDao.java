@@ -93,7 +93,7 @@ public class ShutcutDao extends BaseDao<UserShutcut> {
 
 	/**
 	 * All inserts share one transaction. The loop stops at the first failed insert, and that
-	 * failure or any exception makes the method return false.
+	 * failure or any exception makes the method return false with nothing inserted.
 	 */
 	public boolean addListShutcut(List<UserShutcut> arrShutcuts){
 		boolean isSuccess = true;
@@ -107,7 +107,9 @@ public class ShutcutDao extends BaseDao<UserShutcut> {
 				}
 			}
 
-			commit();
+			if (isSuccess) {
+				commit();
+			}
 		} catch (Exception e) {
 			isSuccess = false;
 			EvLog.e("插入快捷模块:" +  e.toString());

@@ -21,7 +21,7 @@ public class EvPageIndicator extends LinearLayout {
 	private int count;
 	private int currentPosition;
 	private boolean isHide = false;
-	private boolean isHideWhenOneCount;
+	private boolean isHideWhenOneCount = true;
 	private Context context;
 
 	private int height, width;
@@ -69,8 +69,9 @@ public class EvPageIndicator extends LinearLayout {
 		}
 		// count is at least 1 here, so index 0 always exists in the rebuilt list.
 		setCurrentPosition(0);
-		// INVISIBLE keeps the row's space in the layout. A single dot is never shown.
-		if (count == 1 || isHide)
+		// INVISIBLE keeps the row's space in the layout. A single dot is shown only when
+		// setHideWhenOneCount(false) was called before setCount.
+		if ((count == 1 && isHideWhenOneCount) || isHide)
 			setVisibility(View.INVISIBLE);
 		else
 			setVisibility(View.VISIBLE);

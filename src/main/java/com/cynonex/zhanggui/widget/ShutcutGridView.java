@@ -22,7 +22,7 @@ public class ShutcutGridView extends GridView{
 		super(context, attrs, defStyle);
 	}
 	
-    // only down and up events reach the grid; everything else (e.g. move) is swallowed
+    // only down, up and cancel events reach the grid; everything else (e.g. move) is swallowed
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         boolean result = false;
@@ -33,9 +33,10 @@ public class ShutcutGridView extends GridView{
         case MotionEvent.ACTION_MOVE:
             break;
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             result = super.onTouchEvent( ev );
             break;
-        // Cancel and multi-touch pointer actions also land here and are not forwarded.
+        // Multi-touch pointer actions also land here and are not forwarded.
         default:
             break;
 

@@ -112,16 +112,14 @@ public class NetSetActivity extends BaseNavigationActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String serverIP = s.toString();
               
-              	// Inside brackets '|' is a literal, so letters, digits, '.', ':', '/' and '|' are
-              	// accepted.
-              	String regEx = "[a-z|A-Z|0-9|.|:|/]*"; 
+              	// Letters, digits, '.', ':' and '/' are accepted.
+              	String regEx = "[a-zA-Z0-9.:/]*"; 
     			Pattern p = Pattern.compile(regEx);
     			Matcher m = p.matcher(serverIP);
     			if(!m.matches()){
-    				// Drops the last count characters of the whole text. This removes the typed
-    				// text only when typing at the end. The resulting setText fires this watcher
-    				// again, and the text now matches, which ends the loop.
-    				String afterServerIP = serverIP.substring(0, serverIP.length() - count);
+    				// Drops the span just typed or pasted, wherever it is. The resulting setText
+    				// fires this watcher again, and the text now matches, which ends the loop.
+    				String afterServerIP = serverIP.substring(0, start) + serverIP.substring(start + count);
     				serverIp.setText(afterServerIP);
                     serverIp.setSelection(afterServerIP.length());
     			}
