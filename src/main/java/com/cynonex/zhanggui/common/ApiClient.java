@@ -446,10 +446,14 @@ public class ApiClient {
 				resultListData.setErrCode(TAG_NET_FAIL);
 				resultListData.setErrMsg(resultsUtil.getString("ErrorMsg"));
 			}
-		} catch (JSONException e) {
-			e.printStackTrace();
-		} catch (AppException e) {
-			e.printStackTrace();
+		} catch (Exception e) {
+			if (e instanceof AppException) {
+				throw (AppException) e;
+			}
+			if (e instanceof JSONException) {
+				throw AppException.json(e);
+			}
+			throw AppException.network(e);
 		}
 		return resultListData;
 	}

@@ -107,7 +107,7 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
 
 
     /**
-     * Message codes for mRoomHandler. The value 0 is not handled and falls to the default branch.
+     * Message codes for mRoomHandler.
      */
     private final static int MSG_ROOM_SPINNER_FAIL = 1;
     private final static int MSG_ROOM_SPINNER_SUCCESS = 2;
@@ -273,10 +273,10 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
             @Override
             public void onClick(View v) {
 
-                // The search screen gets the unfiltered room list from the last response together
-                // with the current column count.
-                UIHelper.showRoomSearch(getActivity(), roomsOfRow, (ArrayList<Room>) getRoomsResults()
-                        .getData());
+                // The search screen gets the unfiltered room list from the last response (none
+                // before a response) together with the current column count.
+                UIHelper.showRoomSearch(getActivity(), roomsOfRow, getRoomsResults() == null ? null
+                        : (ArrayList<Room>) getRoomsResults().getData());
             }
         });
         floatbtn.setOnClickListener(new OnClickListener() {
@@ -343,6 +343,8 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
                         msg.obj = resultsList.getErrMsg();
                     }
                 } catch (AppException e) {
+                    msg.what = MSG_ROOM_SPINNER_FAIL;
+                    msg.obj = e.getErrMsg();
                     e.printStackTrace();
 
                 }

@@ -224,6 +224,21 @@ public class RoomsTest {
         }
     }
 
+    /** The filter lists' request fails: the HUD closes with the error, and search opens with no rooms. */
+    @Test
+    public void boardWithTheServerGoneTellsTheErrorAndSearchOpensEmpty() throws Exception {
+        VenueServer server = AppDriver.serve();
+        MainActivity main = AppDriver.login("8001", "123456");
+        server.stop();
+        AppDriver.click(main, R.id.radio2);
+        settled();
+        assertEquals("连接服务器失败,请检查网络和服务器设置", AppDriver.lastToast());
+        assertNull(grid(main).getAdapter());
+        roomFragment(main).getView().findViewById(R.id.head_btn_right).performClick();
+        RoomSearchActivity search = AppDriver.follow(RoomSearchActivity.class);
+        assertEquals(0, ((GridView) search.findViewById(R.id.search_result)).getCount());
+    }
+
 
     /** Opens the room tab and waits for the filter lists and the rooms. */
     private static MainActivity board(final MainActivity main) {
