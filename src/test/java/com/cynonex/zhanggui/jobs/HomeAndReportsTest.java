@@ -40,7 +40,9 @@ import org.achartengine.chart.LineChart;
 import org.achartengine.chart.PieChart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import venue.VenueServer;
@@ -176,6 +178,28 @@ public class HomeAndReportsTest {
         pickRanges(analysis, R.id.analyse_btn_begintime, R.id.analyse_btn_endtime, R.id.analyse_llyt_loadfail);
         assertEquals(View.VISIBLE, analysis.findViewById(R.id.analysis_list).getVisibility());
         assertEquals(View.GONE, analysis.findViewById(R.id.analysis_chart).getVisibility());
+    }
+
+    /** Turning the phone rebuilds a report and an analysis, their pages included, and both load again. */
+    @Test
+    public void reportAndAnalysisAreRebuiltWithTheirPages() {
+        VenueServer server = AppDriver.serve();
+        try {
+            MainActivity main = AppDriver.login("8001", "123456");
+            UIHelper.waterReport(main, "酒水报表");
+            ActivityController<ReportActivity> report = Robolectric.buildActivity(ReportActivity.class,
+                    shadowOf(AppDriver.app()).getNextStartedActivity()).setup();
+            shows(report.get(), R.id.report_pinnedlistview, 1, R.id.report_item_tvright, "¥7,260.00");
+            shows(report.recreate().get(), R.id.report_pinnedlistview, 1, R.id.report_item_tvright, "¥7,260.00");
+
+            UIHelper.payAnalysis(main, "支付分析");
+            ActivityController<AnalysisActivity> pay = Robolectric.buildActivity(AnalysisActivity.class,
+                    shadowOf(AppDriver.app()).getNextStartedActivity()).setup();
+            shows(pay.get(), R.id.analysis_list, 0, R.id.value, "28837/元");
+            shows(pay.recreate().get(), R.id.analysis_list, 0, R.id.value, "28837/元");
+        } finally {
+            server.stop();
+        }
     }
 
     private static void pickRanges(Activity screen, int beginId, int endId, final int failId) {

@@ -85,9 +85,32 @@ public class AnalysisFragment extends BaseFragment {
         this.m_endTime = endDate;
     }
 
+    /** For the system, which rebuilds the fragment with it and hands back the fields saved below. */
+    public AnalysisFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dateType = savedInstanceState.getString("dateType");
+            tagAnalysis = savedInstanceState.getInt("tagAnalysis");
+            userId = savedInstanceState.getString("userId");
+            isChart = savedInstanceState.getBoolean("isChart");
+            m_begintime = savedInstanceState.getString("beginDate");
+            m_endTime = savedInstanceState.getString("endDate");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("dateType", dateType);
+        outState.putInt("tagAnalysis", tagAnalysis);
+        outState.putString("userId", userId);
+        outState.putBoolean("isChart", isChart);
+        outState.putString("beginDate", m_begintime);
+        outState.putString("endDate", m_endTime);
     }
 
     @Override

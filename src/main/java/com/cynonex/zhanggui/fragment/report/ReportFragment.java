@@ -2,6 +2,7 @@ package com.cynonex.zhanggui.fragment.report;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -180,6 +181,32 @@ public class ReportFragment extends BaseFragment {
         this.userID = userID;
         this.m_begintime = m_begintime;
         this.m_endTime = m_endTime;
+    }
+
+    /** For the system, which rebuilds the fragment with it and hands back the fields saved below. */
+    public ReportFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            reportType = savedInstanceState.getInt("reportType");
+            dateType = savedInstanceState.getString("dateType");
+            userID = savedInstanceState.getString("userID");
+            m_begintime = savedInstanceState.getString("beginDate");
+            m_endTime = savedInstanceState.getString("endDate");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("reportType", reportType);
+        outState.putString("dateType", dateType);
+        outState.putString("userID", userID);
+        outState.putString("beginDate", m_begintime);
+        outState.putString("endDate", m_endTime);
     }
 
     /**
