@@ -130,6 +130,7 @@ public class DateSelectActivity extends BaseActivity {
                 EvLog.d("today");
                 year.setCurrentItem(adapterYear.getItemsCount() - 1);
                 month.setCurrentItem(currentMonth);
+                refreshDayView();
                 day.setCurrentItem(currentDay - 1);
             }
             
@@ -147,6 +148,7 @@ public class DateSelectActivity extends BaseActivity {
                     day.setCurrentItem(adapterDay.getItemsCount() - 1);
                 } else {
                     month.setCurrentItem(currentMonth);
+                    refreshDayView();
                     day.setCurrentItem(currentDay - 2);
                 }
             }

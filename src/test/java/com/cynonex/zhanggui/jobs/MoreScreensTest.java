@@ -25,6 +25,7 @@ import com.cynonex.zhanggui.activity.gustureLock.LockSetupActivity;
 import com.cynonex.zhanggui.common.AppConfig;
 import com.cynonex.zhanggui.common.UIHelper;
 import com.cynonex.zhanggui.widget.Effect;
+import com.cynonex.zhanggui.widget.dateWheel.WheelView;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
@@ -212,6 +213,26 @@ public class MoreScreensTest {
         assertEquals("null", pick(caller, null, R.id.cancel));
         // 1月1日的昨天: 去年12月31日
         assertEquals((today.get(Calendar.YEAR) - 1) + "-12-31", pick(caller, new int[] {0, 1}, R.id.yesterday, R.id.confirm));
+    }
+
+    /** On January 31st, after the month wheel went to February: today gives the 31st again. */
+    @Test
+    public void dateSelectTodayAfterAShorterMonthGivesTheLastDay() throws Exception {
+        AppDriver.freshApp();
+        DateCaller caller = Robolectric.buildActivity(DateCaller.class).setup().get();
+        caller.pick();
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        DateSelectActivity select = AppDriver.launch(DateSelectActivity.class, started.intent);
+        set(select, "currentMonth", 0);
+        set(select, "currentDay", 31);
+        ((WheelView) select.findViewById(R.id.month)).setCurrentItem(1);
+        // as the month wheel does when its scroll ends
+        select.refreshDayView();
+        AppDriver.click(select, R.id.today);
+        AppDriver.click(select, R.id.confirm);
+        shadowOf(caller).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "-1-31",
+                caller.picked[0] + "-" + caller.picked[1] + "-" + caller.picked[2]);
     }
 
     /** Opens the date select from the caller (on the given month and day, if any), taps the ids, hands the result back. */
