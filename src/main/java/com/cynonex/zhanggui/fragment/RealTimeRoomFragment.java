@@ -470,27 +470,27 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
                 for (Room room : arrTempRooms) {
                     // Both strings start as null, and Java string concatenation turns a null left
                     // side into "null", so each side carries the same "null" prefix. For example,
-                    // with only the area filter set to "2", the strings become "null2" and "null"
-                    // plus the room's area ID.
+                    // with only the area filter set to "2", the strings become "null2," and "null"
+                    // plus the room's area ID and ",". The commas keep 1 and 12 apart from 11 and 2.
                     String spinnerString = null;
                     String roomString = null;
 
                     // 拼接已选的筛选条件与房间对应字段，全部相同的房间才显示
                     if (!areString.equals("-1")) {
-                        spinnerString += areString;
-                        roomString += room.getAreaID();
+                        spinnerString += areString + ",";
+                        roomString += room.getAreaID() + ",";
                     }
                     if (!sortString.equals("-1")) {
-                        spinnerString += sortString;
-                        roomString += room.getRoomSortID();
+                        spinnerString += sortString + ",";
+                        roomString += room.getRoomSortID() + ",";
                     }
                     if (!statuString.equals("-1")) {
-                        spinnerString += statuString;
-                        roomString += room.getRoomStatuID();
+                        spinnerString += statuString + ",";
+                        roomString += room.getRoomStatuID() + ",";
                     }
                     if (!themeString.equals("-1")) {
-                        spinnerString += themeString;
-                        roomString += room.getRoomTheme();
+                        spinnerString += themeString + ",";
+                        roomString += room.getRoomTheme() + ",";
                     }
 
                     // When every filter is "-1", spinnerString stays null and the room is kept.
