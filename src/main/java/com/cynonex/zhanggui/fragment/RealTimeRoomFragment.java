@@ -107,7 +107,7 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
 
 
     /**
-     * Message codes for mRoomHandler. The value 0 is not handled and falls to the default branch.
+     * Message codes for mRoomHandler.
      */
     private final static int MSG_ROOM_SPINNER_FAIL = 1;
     private final static int MSG_ROOM_SPINNER_SUCCESS = 2;
@@ -273,10 +273,10 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
             @Override
             public void onClick(View v) {
 
-                // The search screen gets the unfiltered room list from the last response together
-                // with the current column count.
-                UIHelper.showRoomSearch(getActivity(), roomsOfRow, (ArrayList<Room>) getRoomsResults()
-                        .getData());
+                // The search screen gets the unfiltered room list from the last response (none
+                // before a response) together with the current column count.
+                UIHelper.showRoomSearch(getActivity(), roomsOfRow, getRoomsResults() == null ? null
+                        : (ArrayList<Room>) getRoomsResults().getData());
             }
         });
         floatbtn.setOnClickListener(new OnClickListener() {
@@ -343,6 +343,8 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
                         msg.obj = resultsList.getErrMsg();
                     }
                 } catch (AppException e) {
+                    msg.what = MSG_ROOM_SPINNER_FAIL;
+                    msg.obj = e.getErrMsg();
                     e.printStackTrace();
 
                 }
@@ -468,27 +470,27 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
                 for (Room room : arrTempRooms) {
                     // Both strings start as null, and Java string concatenation turns a null left
                     // side into "null", so each side carries the same "null" prefix. For example,
-                    // with only the area filter set to "2", the strings become "null2" and "null"
-                    // plus the room's area ID.
+                    // with only the area filter set to "2", the strings become "null2," and "null"
+                    // plus the room's area ID and ",". The commas keep 1 and 12 apart from 11 and 2.
                     String spinnerString = null;
                     String roomString = null;
 
                     // 拼接已选的筛选条件与房间对应字段，全部相同的房间才显示
                     if (!areString.equals("-1")) {
-                        spinnerString += areString;
-                        roomString += room.getAreaID();
+                        spinnerString += areString + ",";
+                        roomString += room.getAreaID() + ",";
                     }
                     if (!sortString.equals("-1")) {
-                        spinnerString += sortString;
-                        roomString += room.getRoomSortID();
+                        spinnerString += sortString + ",";
+                        roomString += room.getRoomSortID() + ",";
                     }
                     if (!statuString.equals("-1")) {
-                        spinnerString += statuString;
-                        roomString += room.getRoomStatuID();
+                        spinnerString += statuString + ",";
+                        roomString += room.getRoomStatuID() + ",";
                     }
                     if (!themeString.equals("-1")) {
-                        spinnerString += themeString;
-                        roomString += room.getRoomTheme();
+                        spinnerString += themeString + ",";
+                        roomString += room.getRoomTheme() + ",";
                     }
 
                     // When every filter is "-1", spinnerString stays null and the room is kept.
