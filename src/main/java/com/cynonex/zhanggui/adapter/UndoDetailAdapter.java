@@ -2,6 +2,7 @@ package com.cynonex.zhanggui.adapter;
 
 import android.os.Handler;
 import android.os.Message;
+import android.util.Pair;
 import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,11 +146,13 @@ public class UndoDetailAdapter extends EvBaseAdapter<NewShortMessage> {
         viewHolder.undoSummaryTime.setText(DateFriendly
                 .getFriendlyDate(message.getPushMessageDateTime()));
         viewHolder.undoDetailInfo.setText(message.getPushMessageInfo());
+        viewHolder.detailView.setVisibility(isDetail.get(position) ? View.VISIBLE : View.GONE);
+        viewHolder.ivDisclosure.setImageResource(isDetail.get(position)
+                ? R.drawable.common_ic_arrow_up : R.drawable.common_ic_arrow_down);
     }
 
     /**
-     * Captures the bind-time position. The background task looks the item up again by that index
-     * when it runs.
+     * Captures the bind-time position. The tap looks the item up by that index, on the UI thread.
      */
     private void setReadTag(final int position, ViewHolder viewHolder) {
         final int p = position;
@@ -174,20 +177,19 @@ public class UndoDetailAdapter extends EvBaseAdapter<NewShortMessage> {
      * @param position 消息角标
      */
     private void setMessageReadTag(final int position, final String isRead) {
-
+        final NewShortMessage aShortMessage = undoList.get(position);
+        setUnDetail();
         // Runs off the UI thread and always ends by sending exactly one message to mHandler from
         // the finally block, also after the early return and after any exception. The server gets
         // "0" for AGREE and "1" for anything else.
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
-                setUnDetail();
                 Message msg = mHandler.obtainMessage();
                 String detail = null;
                 MessageDao mMessageDao = null;
                 try
                 {
-                    NewShortMessage aShortMessage = undoList.get(position);
                     String pushId = aShortMessage.getPushMessageID();
                     String ip = aShortMessage.getServerIP();
                     String port = aShortMessage.getServerPort();
@@ -227,12 +229,11 @@ public class UndoDetailAdapter extends EvBaseAdapter<NewShortMessage> {
                         isSuccess = mMessageDao.setMessageReaded(pushId, ip, port, userID, isRead, currentTime);
                     }
 
-                    // On success the item leaves the list. detail is still null in the plain case,
-                    // so the handler shows no toast.
+                    // On success the handler takes the item out of the list. detail is still null
+                    // in the plain case, so the handler shows no toast.
                     if (isSuccess) {
-                        undoList.remove(position);
                         msg.what = MSG_DB_SUCCESS;
-                        msg.obj = detail;
+                        msg.obj = Pair.create(aShortMessage, detail);
 
 
                     } else {
@@ -258,17 +259,22 @@ public class UndoDetailAdapter extends EvBaseAdapter<NewShortMessage> {
      * 已处理消息发消息UI更新
      */
     private Handler mHandler = new Handler() {
+        @SuppressWarnings("unchecked")
         @Override
         public void handleMessage(android.os.Message msg) {
-            // Runs on the thread that created the adapter. On success it collapses every row so
-            // the flags match the shorter list, redraws, and calls the listener.
+            // Runs on the thread that created the adapter. On success it removes the item (once,
+            // whatever its position now), collapses and unchecks every row so the flags match the
+            // shorter list, redraws, and calls the listener.
             switch (msg.what) {
                 case MSG_DB_SUCCESS:
+                    Pair<NewShortMessage, String> done = (Pair<NewShortMessage, String>) msg.obj;
+                    undoList.remove(done.first);
                     setUnDetail();
+                    setUnSelected();
                     notifyDataSetChanged();
                     onListItemChangeListener.refreshSpinner();
-                    if (msg.obj != null) {
-                        ToastUtils.showLong(context, (String) msg.obj);
+                    if (done.second != null) {
+                        ToastUtils.showLong(context, done.second);
                     }
                     break;
                 case MSG_DB_FAIL:

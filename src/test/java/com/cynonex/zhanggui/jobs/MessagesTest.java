@@ -3,6 +3,7 @@ package com.cynonex.zhanggui.jobs;
 import static com.cynonex.zhanggui.AppDriver.pull;
 import static com.cynonex.zhanggui.AppDriver.settled;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -197,6 +199,42 @@ public class MessagesTest {
     }
 
     @Test
+    public void aRepliedRowLeavesTheGridOnTheUiThreadOnceAndRowsShowTheirOwnDetailState() throws Exception {
+        VenueServer server = AppDriver.serve();
+        try {
+            MainActivity main = AppDriver.login("8001", "123456");
+            storeNewMessages();
+            AppDriver.click(main, R.id.ll_undo);
+            UndoActivity undo = AppDriver.follow(UndoActivity.class);
+            final GridView grid = ((PullToRefreshGridView) page(undo, 0).findViewById(R.id.undo_detail_listview))
+                    .getRefreshableView();
+            AppDriver.until("the pending 9, 7, 6, 4, 3", () -> grid.getCount() == 5);
+            settled();
+            expandAndRebind(grid);
+
+            // Agree on 9: its row leaves the grid's list only when the UI thread takes the result
+            row(grid, "9").findViewById(R.id.undo_iv_agree).performClick();
+            offLooper(() -> stored("9").getIsRead() == 3);
+            assertEquals(5, grid.getAdapter().getCount());
+            AppDriver.until("9 agreed", () -> grid.getCount() == 4);
+            settled();
+
+            // Agree tapped twice on the last row, 3: handled, and no failure is told
+            View last = row(grid, "3");
+            last.findViewById(R.id.undo_iv_agree).performClick();
+            last.findViewById(R.id.undo_iv_agree).performClick();
+            AppDriver.until("both replies", () -> Collections.frequency(server.getRequests(), "1702") == 3);
+            AppDriver.idle(500);
+            settled();
+            assertEquals(3, grid.getCount());
+            assertEquals(3, stored("3").getIsRead());
+            assertNotEquals("消息处理失败!", AppDriver.lastToast());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void handledTabShowsOutcomeAndTimeAndDeletesCheckedRows() throws Exception {
         AppContext app = demo();
         MainActivity main = AppDriver.follow(MainActivity.class);
@@ -327,6 +365,24 @@ public class MessagesTest {
             }
         }
         throw new AssertionError("no row for message " + id);
+    }
+
+    /** A row's view expanded, then bound again to the next row, shows that row collapsed. */
+    private static void expandAndRebind(GridView grid) {
+        View row = grid.getAdapter().getView(0, null, grid);
+        row.findViewById(R.id.undo_ll_summary).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.undo_tt_detail).getVisibility());
+        grid.getAdapter().getView(1, row, grid);
+        assertEquals(View.GONE, row.findViewById(R.id.undo_tt_detail).getVisibility());
+    }
+
+    /** Waits for a worker's write without running the main looper, so its result stays unhandled. */
+    private static void offLooper(BooleanSupplier written) throws InterruptedException {
+        for (int waited = 0; !written.getAsBoolean(); waited += 10) {
+            assertTrue("timed out waiting for the write", waited < 15000);
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
     }
 
     private static void reply(GridView grid, String id, int button) {
