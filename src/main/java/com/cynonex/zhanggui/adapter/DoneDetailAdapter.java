@@ -26,7 +26,7 @@ public class DoneDetailAdapter extends EvBaseAdapter<NewShortMessage> {
 	 */
 	private List<NewShortMessage> undoList;
 	/**
-	 * Values of getIsRead that pick the approval icon in changeIcon. Any other value sets no
+	 * Values of getIsRead that pick the approval icon in changeIcon. Any other value clears the
 	 * background.
 	 */
 	private static int REFRESU = 2;
@@ -101,6 +101,9 @@ public class DoneDetailAdapter extends EvBaseAdapter<NewShortMessage> {
 		changeIcon(position, viewHolder, mNewShortMessage);
 		viewHolder.doneDetailInfo.setText(mNewShortMessage.getPushMessageInfo());
 		viewHolder.undoSummaryTime.setText(DateFriendly.getFriendlyDate(mNewShortMessage.getPushMessageDateTime()));
+		viewHolder.detailView.setVisibility(isDetail.get(position) ? View.VISIBLE : View.GONE);
+		viewHolder.ivDisclosure.setImageResource(isDetail.get(position)
+				? R.drawable.common_ic_arrow_up : R.drawable.common_ic_arrow_down);
 	}
 
 	private void setListener(int position, final ViewHolder viewHolder) {
@@ -171,6 +174,8 @@ public class DoneDetailAdapter extends EvBaseAdapter<NewShortMessage> {
 		} else if (readTag == CANCEL) {
 			viewHolder.icApporve
 					.setBackgroundResource(R.drawable.undo_ic_cancel);
+		} else {
+			viewHolder.icApporve.setBackgroundResource(0);
 		}
 
 		// If the read time is null, the label is shown with an empty value.

@@ -99,9 +99,10 @@ public class DoneFragment extends BaseFragment {
                     ToastUtils.showLong(getActivity(),
                             (String) msg.obj);
                     break;
-                // Rows were already removed from doneDetailList by the worker. Resetting the
-                // adapter makes the grid redraw without the deleted rows.
+                // The deleted rows leave doneDetailList here, on the UI thread. Resetting the
+                // adapter makes the grid redraw without them.
                 case MSG_DELETE_SUCCESS:
+                    doneDetailList.removeAll((ArrayList<NewShortMessage>) msg.obj);
                     doneDetailAdapter.setUnDetail();
                     doneDetailAdapter.clearSelected();
                     ((UndoActivity) getActivity()).setUnselect();
@@ -307,14 +308,14 @@ public class DoneFragment extends BaseFragment {
                 // The checked indices are read again on the worker thread, so the selection at run
                 // time is the one that counts.
                 final ArrayList<Integer> arrSelected = doneDetailAdapter.getCheckedList();
+                final ArrayList<NewShortMessage> arrDeleted = new ArrayList<NewShortMessage>();
                 MessageDao mMessageDao = null;
                 try {
                     if (mMessageDao == null) {
                         mMessageDao = new MessageDao(mAppContext);
                     }
-                    // Going from the last checked index backwards means each remove only shifts
-                    // rows after it. Earlier indices stay valid when the checked list is
-                    // ascending.
+                    // Goes from the last checked index backwards. The rows leave the list in the
+                    // handler, on the UI thread, so every index keeps its row here.
                     for (int i = arrSelected.size() - 1; i >= 0; i--) {
                         int index = arrSelected.get(i);
 
@@ -326,13 +327,13 @@ public class DoneFragment extends BaseFragment {
                             // 移除数据库中的该短信
                             mMessageDao.deleteMessage(
                                     aShortMessage.getPushMessageID(), ip, port, aUserID);
-                            // Rows deleted before an exception stay deleted both in the database
-                            // and in the list, and the failure message still follows.
-                            doneDetailList.remove(index);
+                            // Rows deleted before an exception stay deleted in the database but
+                            // stay listed until the next load, and the failure message follows.
+                            arrDeleted.add(aShortMessage);
                         }
                     }
                     msg.what = MSG_DELETE_SUCCESS;
-                    msg.obj = "已办删除成功";
+                    msg.obj = arrDeleted;
                 } catch (Exception e) {
                     e.printStackTrace();
                     msg.what = MSG_DELETE_FAIL;

@@ -263,6 +263,7 @@ public class MessagesTest {
                     row.findViewById(R.id.undo_approval_ic).getBackground().getConstantState());
             assertTrue(((TextView) row.findViewById(R.id.undo_approval_time)).getText().length() > "审批时间：".length());
         }
+        expandAndRebind(grid);
 
         // Edit mode: check 10 and delete it
         AppDriver.click(undo, R.id.undo_edit);
