@@ -162,9 +162,8 @@ public class MessageSummaryAdapter extends EvBaseAdapter<NewShortMessage> {
     public void selectAll() {
         // Position 0 decides the result. If it is selected, all positions become unselected;
         // otherwise all become selected. For example, true,false,true becomes false,false,false.
-        // With no items, get(0) is null and unboxing throws. This does not call
-        // notifyDataSetChanged.
-        boolean isSelectAll = mapSelected.get(0);
+        // With no items there is nothing to select. This does not call notifyDataSetChanged.
+        boolean isSelectAll = Boolean.TRUE.equals(mapSelected.get(0));
         mapSelected.clear();
         for (int i = 0; i < getCount(); i++) {
             mapSelected.put(i, !isSelectAll);

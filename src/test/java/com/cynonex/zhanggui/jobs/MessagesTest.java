@@ -95,6 +95,10 @@ public class MessagesTest {
         AppDriver.click(main, R.id.ll_unRead);
         final MessageActivity centre = AppDriver.follow(MessageActivity.class);
         final GridView grid = grid(centre);
+        // 编辑 and 全选 tapped before the empty list shows select nothing; 取消 leaves edit mode
+        AppDriver.click(centre, R.id.head_btn_right);
+        AppDriver.click(centre, R.id.head_btn_right);
+        AppDriver.click(centre, R.id.head_btn_left);
         AppDriver.until("the empty view", () -> centre.findViewById(R.id.no_message).getVisibility() == View.VISIBLE);
 
         // New messages come in; a pull shows the 8 notices (demo ids 1-8)
@@ -122,7 +126,10 @@ public class MessagesTest {
         AppDriver.until("the second read", () -> stored(second.getPushMessageID()).getIsRead() == 1
                 && centre.findViewById(R.id.base_progress).getVisibility() != View.VISIBLE);
         AppDriver.click(centre, R.id.head_btn_right);
-        AppDriver.click(centre, R.id.msgsummary_iv_delete);
+        centre.findViewById(R.id.msgsummary_iv_delete).performClick();
+        // The rows leave the grid's list only when the UI thread takes the result
+        offLooper(() -> stored(first.getPushMessageID()) == null && stored(second.getPushMessageID()) == null);
+        assertEquals(2, grid.getAdapter().getCount());
         AppDriver.until("the empty view", () -> centre.findViewById(R.id.no_message).getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList(1, 2, 3, 4, 7, 8, 9, 10, 11), storedIds());
         assertEquals("编辑", AppDriver.text(centre, R.id.head_btn_right));

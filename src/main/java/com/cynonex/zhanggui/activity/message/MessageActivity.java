@@ -134,7 +134,7 @@ public class MessageActivity extends BaseNavigationActivity
                 // Failure paths clear isProgress so the delete and read buttons accept taps again.
                 // Without this, one failed batch would block every later one.
                 isProgress = false;
-                stopModalProgressbar();
+                stopProgressbar();
                 ToastUtils.showShort(MessageActivity.this, (String) msg.obj);
             }
                 break;
@@ -173,6 +173,7 @@ public class MessageActivity extends BaseNavigationActivity
             {
 
                 isProgress = false;
+                messages.removeAll((ArrayList<NewShortMessage>) msg.obj);
                 // Reloads the type list after a delete, because the set of types in the popup may
                 // change with the removed messages.
                 loadMessageTypes(mServerIP, mServerPort, mUserID);
@@ -624,28 +625,28 @@ public class MessageActivity extends BaseNavigationActivity
                 MessageDao mMessageDao = null;
                 final Message msg = mHandler.obtainMessage();
                 final ArrayList<Integer> arrSelected = mMessageAdapter.getCheckedList();
+                final ArrayList<NewShortMessage> arrDeleted = new ArrayList<NewShortMessage>();
                 try
                 {
                     mMessageDao = new MessageDao(mAppContext);
-                    // Walks the selected positions from last to first, so removing one entry
-                    // shifts only the positions after it. Earlier selected positions stay valid as
-                    // long as the checked list is in ascending order.
+                    // Walks the selected positions from last to first. The entries leave the list
+                    // in the handler, on the UI thread, so every position keeps its entry here.
                     for (int i = arrSelected.size() - 1; i >= 0; i--)
                     {
                         int messageIndex = arrSelected.get(i);
                         // A selected position at or past the end of the list is skipped rather
-                        // than thrown on. If a DAO call throws part way, the entries already
-                        // removed stay removed and the handler gets MSG_DB_FAIL.
+                        // than thrown on. If a DAO call throws part way, the list keeps every
+                        // entry until the next load and the handler gets MSG_DB_FAIL.
                         if (messageIndex < messages.size())
                         {
                             NewShortMessage aShortMessage = messages.get(messageIndex);
                             mMessageDao.deleteMessage(aShortMessage.getPushMessageID(), aServerIP, aServerPort, aUserID);
-                            messages.remove(messageIndex);
+                            arrDeleted.add(aShortMessage);
                         }
                     }
 
                     msg.what = MSG_DELETE_SUCCESS;
-                    msg.obj = "删除成功";
+                    msg.obj = arrDeleted;
                 }
                 catch (Exception e)
                 {
