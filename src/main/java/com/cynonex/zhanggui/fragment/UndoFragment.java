@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 import android.text.format.DateUtils;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -247,13 +248,14 @@ public class UndoFragment extends BaseFragment {
                     MessageDao mMessageDao = null;
                     NewShortMessage aShortMessage;
                     ArrayList<String> cancleInfoList = new ArrayList<String>();
+                    ArrayList<NewShortMessage> doneList = new ArrayList<NewShortMessage>();
+                    String failInfo = null;
                     try {
                         if (daoNeeded == 1) {
                             mMessageDao = new MessageDao(mAppContext);
                         }
-                        // Walks the checked positions from last to first because each success
-                        // removes an entry by position; when the positions are in ascending order,
-                        // a removal only shifts entries that have already been handled.
+                        // Walks the checked positions from last to first. The list changes only
+                        // in the handler, on the UI thread, so each position keeps its entry.
                         for (int i = arrSelected.size() - 1; i >= 0; i--) {
                             int selectedItem = arrSelected.get(i);
                             // Skips positions that no longer fit the current list size.
@@ -266,12 +268,10 @@ public class UndoFragment extends BaseFragment {
                             // AGREE sends "0" to the server. Any other choice sends "1".
                             Results<String> results = mAppContext.messageFeedBack(
                                     pushMessageId, (isRead.equals(AGREE)) ? "0" : "1");// 通知服务器
-                            // A server error marks this item as failed but the loop goes on, and a
-                            // later item overwrites msg.what, so the handler only sees the outcome
-                            // of the last item processed.
+                            // A server error marks the batch as failed but the loop goes on. The
+                            // failure is told after the loop.
                             if (results.getErrCode() != 0) {
-                                msg.what = MSG_READ_FAIL;
-                                msg.obj = "消息设置失败!";
+                                failInfo = "消息设置失败!";
                                 continue;
                             }
                             // A server answer of "2" stores the CANCEL state and adds a "被取消了"
@@ -296,30 +296,34 @@ public class UndoFragment extends BaseFragment {
                                         userID, isRead, currentTime);
                             }
                             if (isSuccess) {
-                                // The list changes here, off the UI thread. The grid shows the
-                                // change only when the handler sets the adapter again on
-                                // MSG_READ_SUCCESS.
-                                undoDetailList.remove(selectedItem);
-                                msg.what = MSG_READ_SUCCESS;
-                                // msg.obj is the same notes list for every item, so it ends up
-                                // holding every note gathered in the batch.
-                                msg.obj = cancleInfoList;
+                                // The handler takes the item out of the list, on the UI thread.
+                                doneList.add(aShortMessage);
                             } else {
-                                msg.what = MSG_DB_FAIL;
-                                msg.obj = "消息设置失败!";
+                                failInfo = "消息设置失败!";
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        msg.what = MSG_DB_FAIL;
-                        msg.obj = "已读设置失败";
+                        failInfo = "已读设置失败";
                     } finally {
                         if (mMessageDao != null) {
                             mMessageDao.close();
                         }
                     }
                     // Exactly one message is sent per batch, after the loop and after the DAO is
-                    // closed.
+                    // closed. A failure is told alone when no item went through. Otherwise the
+                    // handler removes the items that did and shows the notes, the failure among
+                    // them; a batch with nothing to handle ends the same way, without notes.
+                    if (doneList.isEmpty() && failInfo != null) {
+                        msg.what = MSG_READ_FAIL;
+                        msg.obj = failInfo;
+                    } else {
+                        if (failInfo != null) {
+                            cancleInfoList.add(failInfo);
+                        }
+                        msg.what = MSG_READ_SUCCESS;
+                        msg.obj = Pair.create(doneList, cancleInfoList);
+                    }
                     mHandler.sendMessage(msg);
                 }
             });
@@ -571,6 +575,7 @@ public class UndoFragment extends BaseFragment {
             ArrayList<Map<String, String>> arrTemp;
             ArrayList<NewShortMessage> Temp;
             ArrayList<String> canclList;
+            Pair<ArrayList<NewShortMessage>, ArrayList<String>> done;
             String cancleInfos = "";
             switch (msg.what) {
                 // A null result shows the empty view and keeps the old entries. A non-null but
@@ -593,10 +598,13 @@ public class UndoFragment extends BaseFragment {
                     ToastUtils.showLong(getActivity(), msg.obj.toString());
                     stopModalProgressbar();
                     break;
-                // Clears the checks and reloads the categories. When the list is now empty, it
-                // also leaves edit mode and notifies the listener, so setOnListItemNullListener
-                // must be called before any batch can empty the list.
+                // Removes the items that went through, clears the checks and reloads the
+                // categories. When the list is now empty, it also leaves edit mode and notifies the
+                // listener, so setOnListItemNullListener must be called before any batch can empty
+                // the list.
                 case MSG_READ_SUCCESS:
+                    done = (Pair<ArrayList<NewShortMessage>, ArrayList<String>>) msg.obj;
+                    undoDetailList.removeAll(done.first);
                     undoDetailAdapter.clearSelected();
                     undoDetailListview.setAdapter(undoDetailAdapter);
                     loadMessageTypes(mServerIP, mServerPort, mUserID);
@@ -607,7 +615,7 @@ public class UndoFragment extends BaseFragment {
                     stopModalProgressbar();
                     // The notes are joined without a separator and shown in one toast, and only if
                     // there are any.
-                    canclList = (ArrayList<String>) msg.obj;
+                    canclList = done.second;
                     if (!canclList.isEmpty()) {
                         for (String cancelInfo : canclList) {
                             cancleInfos += cancelInfo;
