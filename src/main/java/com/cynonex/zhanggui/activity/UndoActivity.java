@@ -221,6 +221,8 @@ public class UndoActivity extends BaseActivity {
                 undoTextView.setSelected(false);
                 doneTextView.setSelected(true);
                 if(!doneIsEdit) {
+                    setbtn_leftIcon_alignLeft(getResources().getDrawable(R.drawable.common_btn_back));
+                    btnBack.setText(null);
                     title_tab.setBackgroundResource(R.drawable.common_bg_tab2);
                     undoTextView.setTextColor(getResources().getColor(R.color.blue_text));
                     doneTextView.setTextColor(getResources().getColor(R.color.white));
