@@ -578,6 +578,8 @@ public class MessageDao extends BaseDao<NewShortMessage> {
 		if (messageSign != null)
 			condition = " PushMessageSign = "
 					+ DatabaseUtils.sqlEscapeString(messageSign);
+		else
+			condition = " 1 = 1 ";
 		if (aUserID != null)
 			condition = condition + " AND " + " UserID = "
 					+ DatabaseUtils.sqlEscapeString(aUserID);
@@ -603,10 +605,10 @@ public class MessageDao extends BaseDao<NewShortMessage> {
 			condition = condition + " AND " + " IsRead <> 0 ";
 		}
 		String orderString;
-		// messageSign must be non-null here: it starts the condition and is compared with "0".
+		// A null messageSign filters no sign.
 		// Sign "0" with any read filter other than 0 sorts by ReadDate, newest first; otherwise
 		// IsRead ascending puts unread (0) rows first, then newest message first.
-		if (messageSign.equals("0")
+		if ("0".equals(messageSign)
 				&& isReaded != 0) {
 			orderString = " ORDER BY ReadDate DESC,PushMessageDateTime DESC ";
 		} else {

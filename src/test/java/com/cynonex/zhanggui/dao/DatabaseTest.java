@@ -64,6 +64,16 @@ public class DatabaseTest {
     }
 
     @Test
+    public void noSignListsMessagesOfBothSigns() {
+        NewShortMessage approval = message("12");
+        approval.setPushMessageSign("0");
+        MessageDao dao = new MessageDao(app);
+        assertTrue(dao.addListMessages(Arrays.asList(message("13"), approval)));
+        assertEquals(2, dao.selectMessages(null, "7", "10.0.0.5", "8080", null, 0).size());
+        dao.close();
+    }
+
+    @Test
     public void seededShortcutsAndUserChoices() {
         ShutcutDao dao = new ShutcutDao(app);
         assertEquals(Arrays.asList("100", "101", "102", "103"), ids(dao.selectShutcutMenus(1)));
