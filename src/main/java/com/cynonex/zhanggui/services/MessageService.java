@@ -226,7 +226,8 @@ public class MessageService extends Service {
                         EvLog.i("网络通信异常:" + e.getErrMsg());
                     } catch (Exception e) {
                         // Any other failure, such as a null current server, is also reported as
-                        // fail. Nothing is retried until the next tick.
+                        // fail, its trace printed. Nothing is retried until the next tick.
+                        e.printStackTrace();
                         msg.what = TAG_MESSAGE_FAIL;
                     } finally {
                         // 释放数据库资源

@@ -38,7 +38,7 @@ public class NotificationExtend {
 		// AUTO_CANCEL removes it on tap, and ONGOING keeps it from being cleared by clear-all.
 		notification.flags |= Notification.FLAG_AUTO_CANCEL; // 点击之后自动取消
 		notification.flags |= Notification.FLAG_SHOW_LIGHTS; // 显示闪光
-		notification.defaults = Notification.DEFAULT_ALL;
+		notification.defaults = Notification.DEFAULT_ALL & ~Notification.DEFAULT_LIGHTS;
 		
 		// Blue LED in ARGB, lit for 5000 ms. It only shows because FLAG_SHOW_LIGHTS is set.
 		notification.ledARGB = 0xff0000ff;

@@ -173,6 +173,7 @@ public class MessageDetailActivity extends BaseNavigationActivity
                     else
                     {
                         msg.what = MSG_DB_FAIL;
+                        msg.obj = "消息设置已读失败!";
                     }
                 }
                 catch (Exception e)
