@@ -84,7 +84,7 @@ public class ContactActivity extends BaseNavigationActivity {
 		// A missing UserInfo or contact map ends up in the NullPointerException catch, which
 		// leaves the field empty and the date label as it is.
 		try {
-			String contact_info = (String) agent.getUserInfo().getContact()
+			String contact_info = agent.getUserInfo().getContact()
 					.get(KEY_UMENG_CONTACT_INFO_PLAIN_TEXT);
 			contactInfoEdit.setText(contact_info);
 

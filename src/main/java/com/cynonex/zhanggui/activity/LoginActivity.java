@@ -115,7 +115,7 @@ public class LoginActivity extends BaseNavigationActivity
         showDemoButton = (Button) findViewById(R.id.login_btn_demo);
         btnLogin = (Button) findViewById(R.id.login_btn_login);
         vnoTime = (TextView)findViewById(R.id.vno_time);
-        LLSetHint = (View) findViewById(R.id.ll_login_set_hint);
+        LLSetHint = findViewById(R.id.ll_login_set_hint);
 
     }
 
@@ -456,7 +456,7 @@ public class LoginActivity extends BaseNavigationActivity
                     if (errCode == 0)
                     {
                         // Error code 0 is success; only the first user in the data list is used.
-                        User user = (User) results.getData().get(0);
+                        User user = results.getData().get(0);
                         currentServer.setUserID(user.getUserID());
                         currentServer.setUserName(user.getUserName());
                         currentServer.setUserCode(user.getUserCode());

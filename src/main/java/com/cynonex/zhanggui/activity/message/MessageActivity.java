@@ -210,7 +210,7 @@ public class MessageActivity extends BaseNavigationActivity
 
         setbtn_leftIcon_alignLeft(getResources().getDrawable(R.drawable.common_btn_back));
 
-        messageTypeSpinner = (View)findViewById(R.id.message_spinner);
+        messageTypeSpinner = findViewById(R.id.message_spinner);
         messageType = (TextView)findViewById(R.id.message_type);
         ivArrow = (ImageView)findViewById(R.id.message_arrow);
         messageListView = (PullToRefreshGridView)findViewById(R.id.msgsummary_listview);
@@ -354,7 +354,7 @@ public class MessageActivity extends BaseNavigationActivity
                 else
                 {
 
-                    NewShortMessage message = (NewShortMessage)messages.get(position);
+                    NewShortMessage message = messages.get(position);
 
                     UIHelper.showDetailMessage(MessageActivity.this, messages.get(position), mServerIP, mServerPort,
                             mUserID);
