@@ -195,13 +195,12 @@ public class BaseNavigationActivity extends BaseActivity
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) vloadingRoot.getLayoutParams();
         if (position == 0)
         {
-            // -1 is RelativeLayout.TRUE.
-            rl.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            rl.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             rl.setMargins(0, 0, 0, 0);
         }
         else
         {
-            rl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+            rl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             // 专门针对进度条显示在底部时的偏移像素
             rl.setMargins(0, 0, 0, 40);
         }

@@ -237,7 +237,7 @@ public class MainActivity extends BaseNavigationActivity {
                 FragmentTransaction transaction = fragmentManager
                         .beginTransaction();
                 hideFragments(transaction);
-                if (buttonId == 0) {
+                if (buttonId == PAGE_HOME) {
                     mCurrentTab = PAGE_HOME;
                     if (indexFragment == null) {
                         indexFragment = new IndexFragment();
@@ -246,7 +246,7 @@ public class MainActivity extends BaseNavigationActivity {
                         transaction.show(indexFragment);
                     }
                 }
-                if (buttonId == 1) {
+                if (buttonId == PAGE_ROOM) {
                     mCurrentTab = PAGE_ROOM;
                     if (roomFragment == null) {
                         roomFragment = new RealTimeRoomFragment();
@@ -255,7 +255,7 @@ public class MainActivity extends BaseNavigationActivity {
                         transaction.show(roomFragment);
                     }
                 }
-                if (buttonId == 2) {
+                if (buttonId == PAGE_SEARCH) {
                     mCurrentTab = PAGE_SEARCH;
                     if (reportFragment == null) {
                         reportFragment = new SearchAnalysisFragment();
@@ -264,7 +264,7 @@ public class MainActivity extends BaseNavigationActivity {
                         transaction.show(reportFragment);
                     }
                 }
-                if (buttonId == 3) {
+                if (buttonId == PAGE_MORE) {
                     mCurrentTab = PAGE_MORE;
                     if (moreFragment == null) {
                         moreFragment = new MoreFragment();

@@ -95,7 +95,7 @@ public class AnalysisActivity extends BaseNavigationActivity
         defineTextView.setOnClickListener(new TextViewOnClickListener(TAG_CUSTOMER));
         // 默认选择第二个周选项
         WeekTextView.performClick();
-        currentIndex = 1;
+        currentIndex = TAG_TOWEEK;
     }
 
     @Override
@@ -155,17 +155,17 @@ public class AnalysisActivity extends BaseNavigationActivity
                 case TAG_PREWEEK:
                     // beginDate and endDate are whatever setDate last stored, and are null before
                     // any call to it.
-                    currentFragment = new AnalysisFragment(0, tagAnalysis, userID, isChart, beginDate, endDate);
+                    currentFragment = new AnalysisFragment(TAG_PREWEEK, tagAnalysis, userID, isChart, beginDate, endDate);
                     transaction.replace(R.id.content, currentFragment);
                     break;
 
                 case TAG_TOWEEK:
-                    currentFragment = new AnalysisFragment(1, tagAnalysis, userID, isChart, beginDate, endDate);
+                    currentFragment = new AnalysisFragment(TAG_TOWEEK, tagAnalysis, userID, isChart, beginDate, endDate);
                     transaction.replace(R.id.content, currentFragment);
                     break;
 
                 case TAG_TOMONTH:
-                    currentFragment = new AnalysisFragment(2, tagAnalysis, userID, isChart, beginDate, endDate);
+                    currentFragment = new AnalysisFragment(TAG_TOMONTH, tagAnalysis, userID, isChart, beginDate, endDate);
                     transaction.replace(R.id.content, currentFragment);
                     break;
 

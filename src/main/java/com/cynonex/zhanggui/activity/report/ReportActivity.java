@@ -171,7 +171,7 @@ public class ReportActivity extends BaseNavigationActivity {
 
 		// 初始化模拟点击今日报表
 		todayReport.performClick();
-		currentIndex = 1;
+		currentIndex = TAG_TYPE_TODAY;
 	}
 
 	@Override
