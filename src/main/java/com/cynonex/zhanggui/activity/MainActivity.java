@@ -70,7 +70,7 @@ public class MainActivity extends BaseNavigationActivity {
     EvButton radio3;
     EvButton radio4;
 
-    Button btnButton;
+    Button badgeAnchor;
 
     private BadgeView bvMessageCount = null;
 
@@ -181,10 +181,10 @@ public class MainActivity extends BaseNavigationActivity {
         radio3.setCompoundDrawables(null, ic_analysis, ic_bg, null);
         radio4.setCompoundDrawables(null, ic_more, ic_bg, null);
 
-        btnButton = (Button) findViewById(R.id.bt);
+        badgeAnchor = (Button) findViewById(R.id.bt);
         // 消息数量提醒
         if (this.bvMessageCount == null) {
-            this.bvMessageCount = new BadgeView(this, btnButton);
+            this.bvMessageCount = new BadgeView(this, badgeAnchor);
             this.bvMessageCount.setBackgroundResource(R.drawable.bg_badge_red);
             this.bvMessageCount.setIncludeFontPadding(false);
             this.bvMessageCount.setGravity(Gravity.CENTER);

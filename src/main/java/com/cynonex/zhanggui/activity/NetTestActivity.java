@@ -27,7 +27,7 @@ public class NetTestActivity extends BaseNavigationActivity {
     private Button btnClear = null;
     private Button btnPing = null;
 
-    private NetPing localNetPing = null;
+    private NetPing netPing = null;
 
     private EditText edtIP = null;
     private EditText edtSize = null;
@@ -47,8 +47,8 @@ public class NetTestActivity extends BaseNavigationActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (localNetPing != null) {
-            localNetPing.stop();
+        if (netPing != null) {
+            netPing.stop();
         }
     }
 
@@ -87,8 +87,8 @@ public class NetTestActivity extends BaseNavigationActivity {
             @Override
             public void onClick(View v) {
                 // 返回按钮
-                if (localNetPing != null) {
-                    localNetPing.cancel(true);
+                if (netPing != null) {
+                    netPing.cancel(true);
                 }
                 finish();
             }
@@ -98,8 +98,8 @@ public class NetTestActivity extends BaseNavigationActivity {
             @Override
             public void onClick(View v) {
                 // 返回按钮
-                if (localNetPing != null) {
-                    localNetPing.cancel(true);
+                if (netPing != null) {
+                    netPing.cancel(true);
                 }
                 finish();
             }
@@ -110,10 +110,10 @@ public class NetTestActivity extends BaseNavigationActivity {
             @Override
             public void onClick(View v) {
                 // 停止ping操作
-                if (localNetPing != null) {
+                if (netPing != null) {
                     // After cancel(true), onPostExecute does not run, so the button label is reset
                     // here instead.
-                    localNetPing.stop();
+                    netPing.stop();
                     btnPing.setText("ping");
                 }
             }
@@ -145,13 +145,13 @@ public class NetTestActivity extends BaseNavigationActivity {
                     btnPing.setText("ping...");
                     // Host and count are passed as the two task parameters, read by index 0 and 1
                     // in doInBackground.
-                    String shell3[] = {
+                    String pingArgs[] = {
                             edtIP.getText().toString(), size
                     };
                     tvText.setText("pinging " + edtIP.getText().toString() + "\n");
                     // 启动AsyncTask
-                    localNetPing = new NetPing();
-                    localNetPing.execute(shell3);
+                    netPing = new NetPing();
+                    netPing.execute(pingArgs);
                 }
             }
         });
@@ -198,13 +198,13 @@ public class NetTestActivity extends BaseNavigationActivity {
          * 开始ping
          */
         @Override
-        protected String doInBackground(String... shell) {
-            String host = shell[0];
+        protected String doInBackground(String... args) {
+            String host = args[0];
             String error = null;
             try {
                 // A non-numeric count throws and is returned as an error. A count of zero or less
                 // runs nothing and returns null, so no toast appears.
-                int size = Integer.parseInt(shell[1]);
+                int size = Integer.parseInt(args[1]);
                 if (size > 0) {
                     // For example, host h with size 4 gives "ping -c 4 h".
                     String command = "ping -c " + size + " " + host;
