@@ -387,40 +387,40 @@ public class RoomDetailInfoActivity extends BaseNavigationActivity {
 
         @Override
         public View getItemView(int section, int position, View convertView, ViewGroup parent) {
-            ViewHolder1 viewHolder1 = null;
-            ViewHolder2 viewHolder2 = null;
+            BaseViewHolder baseHolder = null;
+            OrderViewHolder orderHolder = null;
             if (convertView == null) {
                 LayoutInflater inflator = (LayoutInflater) parent.getContext()
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if (section == 0) {
                     convertView = inflator.inflate(R.layout.roomdetail_listitem_base, null);
-                    viewHolder1 = new ViewHolder1();
-                    viewHolder1.name = (TextView) convertView
+                    baseHolder = new BaseViewHolder();
+                    baseHolder.name = (TextView) convertView
                             .findViewById(R.id.roomdetail_listitem_tvleft);
-                    viewHolder1.value = (TextView) convertView
+                    baseHolder.value = (TextView) convertView
                             .findViewById(R.id.roomdetail_listitem_tvright);
-                    convertView.setTag(viewHolder1);
+                    convertView.setTag(baseHolder);
                 } else {
                     convertView = inflator.inflate(R.layout.roomdetail_listitem_detail, null);
-                    viewHolder2 = new ViewHolder2();
-                    viewHolder2.tvOrderName = (TextView) convertView
+                    orderHolder = new OrderViewHolder();
+                    orderHolder.tvOrderName = (TextView) convertView
                             .findViewById(R.id.roomdetail_tv_mattername);
-                    viewHolder2.tvUnitAndPrice = (TextView) convertView
+                    orderHolder.tvUnitAndPrice = (TextView) convertView
                             .findViewById(R.id.roomdetail_tv_unitandprice);
-                    viewHolder2.tvTotal = (TextView) convertView
+                    orderHolder.tvTotal = (TextView) convertView
                             .findViewById(R.id.roomdetail_tv_total);
-                    viewHolder2.presentSign = convertView.findViewById(R.id.present_sign);
-                    viewHolder2.orderDetailView = (OrderDetailView) convertView
+                    orderHolder.presentSign = convertView.findViewById(R.id.present_sign);
+                    orderHolder.orderDetailView = (OrderDetailView) convertView
                             .findViewById(R.id.roomdetail_suborder);
-                    convertView.setTag(viewHolder2);
+                    convertView.setTag(orderHolder);
                 }
             } else {
                 // The tag matches the section because getItemViewType gives each section its own
                 // type.
                 if (section == 0) {
-                    viewHolder1 = (ViewHolder1) convertView.getTag();
+                    baseHolder = (BaseViewHolder) convertView.getTag();
                 } else {
-                    viewHolder2 = (ViewHolder2) convertView.getTag();
+                    orderHolder = (OrderViewHolder) convertView.getTag();
                 }
             }
             if (section == 0) {
@@ -429,46 +429,46 @@ public class RoomDetailInfoActivity extends BaseNavigationActivity {
                 lp.setMargins(0, 0, 0, 0);
                 listView.setLayoutParams(lp);
                 KeyValue aKeyValue = lstBase.get(position);
-                viewHolder1.name.setText(aKeyValue.getTittle());
-                viewHolder1.value.setText(aKeyValue.getValue());
+                baseHolder.name.setText(aKeyValue.getTittle());
+                baseHolder.value.setText(aKeyValue.getValue());
             } else if (!lstOrders.isEmpty()) {
                 NewOrder aOrder = lstOrders.get(position);
                 // Uses endsWith, not equals, so any sign ending in "1" shows the gift marker.
                 if (aOrder.getPresentSign().endsWith(PRESENT)) {
-                    viewHolder2.presentSign.setVisibility(View.VISIBLE);
+                    orderHolder.presentSign.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder2.presentSign.setVisibility(View.GONE);
+                    orderHolder.presentSign.setVisibility(View.GONE);
                 }
-                viewHolder2.tvOrderName.setText(aOrder.getMaterialName());
+                orderHolder.tvOrderName.setText(aOrder.getMaterialName());
                 // Names longer than 9 characters drop from 15 to 12 sp to fit the row.
                 if (aOrder.getMaterialName().length() > 9) {
-                    viewHolder2.tvOrderName.setTextSize(12);
+                    orderHolder.tvOrderName.setTextSize(12);
                 } else {
-                    viewHolder2.tvOrderName.setTextSize(15);
+                    orderHolder.tvOrderName.setTextSize(15);
                 }
                 // E.g. price "25", unit "U" and count "2" show as "25/U x 2".
-                viewHolder2.tvUnitAndPrice.setText(aOrder.getSellPrice() + "/" +
+                orderHolder.tvUnitAndPrice.setText(aOrder.getSellPrice() + "/" +
                         aOrder.getMaterialUnit() + " x " +
                         aOrder.getOrderNum());
-                viewHolder2.tvTotal.setText("小计：" + aOrder.getTotalPrice());
+                orderHolder.tvTotal.setText("小计：" + aOrder.getTotalPrice());
                 // An empty list clears sub-order rows left over from a recycled view.
                 if (aOrder.getSubOrders() != null) {
-                    viewHolder2.orderDetailView.setOrders(aOrder.getSubOrders());
+                    orderHolder.orderDetailView.setOrders(aOrder.getSubOrders());
                 } else {
-                    viewHolder2.orderDetailView.setOrders(new ArrayList<NewOrder>());
+                    orderHolder.orderDetailView.setOrders(new ArrayList<NewOrder>());
                 }
             }
             return convertView;
         }
 
-        public class ViewHolder1 {
+        public class BaseViewHolder {
 
             TextView name;
 
             TextView value;
         }
 
-        public class ViewHolder2 {
+        public class OrderViewHolder {
 
             TextView tvOrderName;
 
