@@ -247,8 +247,8 @@ public class UndoActivity extends BaseActivity {
     /**
      * Shows the edit button only when called with true while the done tab is selected.
      */
-    public void isEdit(boolean boo){
-        if(boo&&doneTextView.isSelected())
+    public void isEdit(boolean editable){
+        if(editable&&doneTextView.isSelected())
             btnEdit.setVisibility(View.VISIBLE);
         else
             btnEdit.setVisibility(View.INVISIBLE);

@@ -195,17 +195,17 @@ public class AnalysisActivity extends BaseNavigationActivity
     /**
      * 描述：创建移动动画. 参数：当前动画编号 返回值：无.
      */
-    private void animLine(int currentIndex)
+    private void animLine(int index)
     {
         // The cursor starts over the second tab, so tabs 0..3 map to offsets -1..2 from there.
-        currentIndex--;
+        index--;
         // Width of one tab slot. Example: screen 720 and cursor 60 give offset 60, so one = 180.
         // Tab 3 then moves the cursor to 360.
         int one = offset * 2 + bmpW;
-        Animation animation = new TranslateAnimation(one * currIndex, one * currentIndex, 0, 0);
+        Animation animation = new TranslateAnimation(one * currIndex, one * index, 0, 0);
         // The next animation starts from here, and setFillAfter keeps the cursor drawn at the end
         // position.
-        currIndex = currentIndex;
+        currIndex = index;
         animation.setFillAfter(true);
         animation.setDuration(300);
         imageView.startAnimation(animation);
