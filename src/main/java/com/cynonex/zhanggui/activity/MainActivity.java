@@ -70,7 +70,7 @@ public class MainActivity extends BaseNavigationActivity {
     EvButton radio3;
     EvButton radio4;
 
-    Button btnButton;
+    Button badgeAnchor;
 
     private BadgeView bvMessageCount = null;
 
@@ -181,10 +181,10 @@ public class MainActivity extends BaseNavigationActivity {
         radio3.setCompoundDrawables(null, ic_analysis, ic_bg, null);
         radio4.setCompoundDrawables(null, ic_more, ic_bg, null);
 
-        btnButton = (Button) findViewById(R.id.bt);
+        badgeAnchor = (Button) findViewById(R.id.bt);
         // 消息数量提醒
         if (this.bvMessageCount == null) {
-            this.bvMessageCount = new BadgeView(this, btnButton);
+            this.bvMessageCount = new BadgeView(this, badgeAnchor);
             this.bvMessageCount.setBackgroundResource(R.drawable.bg_badge_red);
             this.bvMessageCount.setIncludeFontPadding(false);
             this.bvMessageCount.setGravity(Gravity.CENTER);
@@ -237,7 +237,7 @@ public class MainActivity extends BaseNavigationActivity {
                 FragmentTransaction transaction = fragmentManager
                         .beginTransaction();
                 hideFragments(transaction);
-                if (buttonId == 0) {
+                if (buttonId == PAGE_HOME) {
                     mCurrentTab = PAGE_HOME;
                     if (indexFragment == null) {
                         indexFragment = new IndexFragment();
@@ -246,7 +246,7 @@ public class MainActivity extends BaseNavigationActivity {
                         transaction.show(indexFragment);
                     }
                 }
-                if (buttonId == 1) {
+                if (buttonId == PAGE_ROOM) {
                     mCurrentTab = PAGE_ROOM;
                     if (roomFragment == null) {
                         roomFragment = new RealTimeRoomFragment();
@@ -255,7 +255,7 @@ public class MainActivity extends BaseNavigationActivity {
                         transaction.show(roomFragment);
                     }
                 }
-                if (buttonId == 2) {
+                if (buttonId == PAGE_SEARCH) {
                     mCurrentTab = PAGE_SEARCH;
                     if (reportFragment == null) {
                         reportFragment = new SearchAnalysisFragment();
@@ -264,7 +264,7 @@ public class MainActivity extends BaseNavigationActivity {
                         transaction.show(reportFragment);
                     }
                 }
-                if (buttonId == 3) {
+                if (buttonId == PAGE_MORE) {
                     mCurrentTab = PAGE_MORE;
                     if (moreFragment == null) {
                         moreFragment = new MoreFragment();
