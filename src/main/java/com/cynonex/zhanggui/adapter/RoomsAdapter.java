@@ -95,7 +95,7 @@ public class RoomsAdapter extends EvBaseAdapter<Room> {
 				// Only lock, use and time (4, 5, 6) open the detail page; other statuses show a
 				// toast. A non-numeric status ID throws NumberFormatException here.
 				int statu = Integer.parseInt(room.getRoomStatuID());
-				if (statu == 4 || statu == 5 || statu == 6) {
+				if (statu == ROOM_STATU_LOCK || statu == ROOM_STATU_USE || statu == ROOM_STATU_TIME) {
 					UIHelper.showRoomDetail(context, room);
 				} else {
 					ToastUtils.showShort(context, "当前房态无法查看明细");

@@ -24,6 +24,7 @@ import com.cynonex.zhanggui.activity.analysis.AnalysisActivity;
 import com.cynonex.zhanggui.adapter.EvBaseAdapter;
 import com.cynonex.zhanggui.bean.Analyse;
 import com.cynonex.zhanggui.bean.Results;
+import com.cynonex.zhanggui.common.AppConstants;
 import com.cynonex.zhanggui.common.AppException;
 import com.cynonex.zhanggui.fragment.BaseFragment;
 import com.cynonex.zhanggui.widget.dateWheel.WheelView;
@@ -364,8 +365,8 @@ public class AnalysisFragment extends BaseFragment {
     private View createChartView() {
         View chartView = null;
         // 饼图
-        if (tagAnalysis == 1511
-                || tagAnalysis == 1513) {
+        if (tagAnalysis == AppConstants.SN_ANA_PAY
+                || tagAnalysis == AppConstants.SN_ANA_WINE) {
             mSeries = new CategorySeries("");
             mRenderer = new DefaultRenderer();
             mRenderer.setApplyBackgroundColor(true);
