@@ -59,7 +59,7 @@ public class MessageSummaryAdapter extends EvBaseAdapter<NewShortMessage> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // 取得表格的中相对应行的数据，用于判断消息列表的样式
-        NewShortMessage message = (NewShortMessage) getItem(position);
+        NewShortMessage message = getItem(position);
         if (message != null) {
             String pushMessageInfo = message.getPushMessageInfo();
             final int isRead = message.getIsRead();

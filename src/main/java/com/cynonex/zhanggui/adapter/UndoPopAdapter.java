@@ -33,7 +33,7 @@ public class UndoPopAdapter extends EvBaseAdapter<String> {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		viewHolder.tvAreaName.setText((String) getItem(position));
+		viewHolder.tvAreaName.setText(getItem(position));
 		return convertView;
 	}
 

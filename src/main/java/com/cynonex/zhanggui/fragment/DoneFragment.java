@@ -456,7 +456,7 @@ public class DoneFragment extends BaseFragment {
             loadMessageTypes(mServerIP, mServerPort, mUserID);
 
             int width = spinnerView.getWidth();
-            int height = (int) ScreenUtils.getScreenHeight(getActivity());
+            int height = ScreenUtils.getScreenHeight(getActivity());
             height = ViewGroup.LayoutParams.WRAP_CONTENT;
             EvLog.e("宽度-高度:" + width + "-" + height);
             // The popup is as wide as the spinner and tall enough for its rows.

@@ -251,7 +251,7 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
 
         floatbtn = (ImageView) layoutView.findViewById(R.id.room_iv_changeroomshow);
         floatbtn.setBackgroundResource(R.drawable.room_btn_change1);
-        hintBgView = (View) layoutView.findViewById(R.id.hint_bg);
+        hintBgView = layoutView.findViewById(R.id.hint_bg);
     }
 
     @Override

@@ -277,7 +277,7 @@ public class UndoFragment extends BaseFragment {
                             // A server answer of "2" stores the CANCEL state and adds a "被取消了"
                             // note. "-1" counts as success with a "未处理" note and no DB write. Any
                             // other answer stores the state the user chose.
-                            String signAuthoruze = (String) results.getExtraResult1();
+                            String signAuthoruze = results.getExtraResult1();
                             mMessageDao = new MessageDao(mAppContext);
                             boolean isSuccess;
                             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",

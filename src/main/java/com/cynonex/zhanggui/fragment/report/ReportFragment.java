@@ -210,8 +210,8 @@ public class ReportFragment extends BaseFragment {
     }
 
     /**
-     * One section per Report and one row per entry of its section list, with each row cast to
-     * KeyValue. A null Report or KeyValue renders blank text. The middle column is always hidden.
+     * One section per Report and one row per KeyValue of its section list. A null Report or
+     * KeyValue renders blank text. The middle column is always hidden.
      */
     public class ReportAdapter extends SectionedBaseAdapter {
 
@@ -243,7 +243,7 @@ public class ReportFragment extends BaseFragment {
                 layout = inflator.inflate(R.layout.report_listitem, null);
             }
 
-            KeyValue keyValue = (KeyValue) lstData.get(section).getSectionList().get(position);
+            KeyValue keyValue = lstData.get(section).getSectionList().get(position);
             TextView tvLeft = (TextView) layout.findViewById(R.id.report_item_tvleft);
             TextView tvMiddle = (TextView) layout.findViewById(R.id.report_item_tvmiddle);
             TextView tvRight = (TextView) layout.findViewById(R.id.report_item_tvright);
