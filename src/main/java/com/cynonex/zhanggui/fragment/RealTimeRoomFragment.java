@@ -80,7 +80,7 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
     SimpleAdapter statuSpinnerAdapter;
     SimpleAdapter typeSpinnerAdapter;
     SimpleAdapter themeSpinnerAdapter;
-    private RoomPopAdapter donePopAdapter;
+    private RoomPopAdapter roomPopAdapter;
     private PopupWindow popupWindow;
     private View popLayout;
     private View hintBgView;
@@ -94,7 +94,7 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
     private int roomsOfRow = 1;
 
     PullToRefreshGridView pullToRefreshGridView;
-    RoomsAdapter roomsAdapterer;
+    RoomsAdapter roomsAdapter;
 
     /**
      * Unfiltered result of the last room request, used as the source for filtering and search.
@@ -112,7 +112,7 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
     private final static int MSG_ROOM_SPINNER_FAIL = 1;
     private final static int MSG_ROOM_SPINNER_SUCCESS = 2;
     private final static int MSG_ROOM_FAIL = 3;
-    private final static int MAG_ROOM_SUCCESS = 4;
+    private final static int MSG_ROOM_SUCCESS = 4;
 
     /**
      * Tags passed to showPopupWindows; each one picks which ID and name views a selection writes
@@ -195,7 +195,7 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
                     stopModalProgressbar();
                     ToastUtils.showLong(mAppContext, msg.obj.toString());
                     break;
-                case MAG_ROOM_SUCCESS: {
+                case MSG_ROOM_SUCCESS: {
                     // The raw list is copied first. refreshRoomUI then replaces it with the
                     // filtered view of the same response.
                     ArrayList<Room> arrTempRooms = (ArrayList<Room>) msg.obj;
@@ -297,11 +297,11 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
                         break;
                 }
                 pullToRefreshGridView.buildLayer();
-                roomsAdapterer.setNumberOfRow(roomsOfRow);
+                roomsAdapter.setNumberOfRow(roomsOfRow);
                 // Detaching and reattaching the adapter makes the grid rebuild its item views for
                 // the new column count instead of reusing views laid out for the old one.
                 pullToRefreshGridView.setAdapter(null);
-                pullToRefreshGridView.setAdapter(roomsAdapterer);
+                pullToRefreshGridView.setAdapter(roomsAdapter);
                 GridView actualGridView = pullToRefreshGridView.getRefreshableView();
                 actualGridView.setNumColumns(roomsOfRow);
             }
@@ -406,9 +406,9 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
         // The adapter is given lstRooms itself, so later changes to that list show up after
         // notifyDataSetChanged. This method runs again on each successful filter load, creating a
         // new adapter each time.
-        roomsAdapterer = new RoomsAdapter(getActivity(), lstRooms);
-        pullToRefreshGridView.setAdapter(roomsAdapterer);
-        roomsAdapterer.setNumberOfRow(roomsOfRow);
+        roomsAdapter = new RoomsAdapter(getActivity(), lstRooms);
+        pullToRefreshGridView.setAdapter(roomsAdapter);
+        roomsAdapter.setNumberOfRow(roomsOfRow);
         pullToRefreshGridView.setOnRefreshListener(new OnRefreshListener<GridView>() {
 
             @Override
@@ -435,7 +435,7 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
                     // read it later, after the message is delivered.
                     roomsResults = mAppContext.rooms("-1", userIdString);
                     if (roomsResults.getErrCode() == 0) {
-                        msg.what = MAG_ROOM_SUCCESS;
+                        msg.what = MSG_ROOM_SUCCESS;
                         msg.obj = roomsResults.getData();
 
                     } else {
@@ -502,7 +502,7 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
                     lstRooms.add(room);
                 }
             }
-            roomsAdapterer.notifyDataSetChanged();
+            roomsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -580,8 +580,8 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
 
         // popList here is the parameter, not the field of the same name. currentTag lets the
         // adapter mark the entry whose ID is currently selected.
-        donePopAdapter = new RoomPopAdapter(getActivity(), popList, currentTag);
-        popListView.setAdapter(donePopAdapter);
+        roomPopAdapter = new RoomPopAdapter(getActivity(), popList, currentTag);
+        popListView.setAdapter(roomPopAdapter);
 
         int width = spinnerView.getWidth();
         int height = ScreenUtils.getScreenHeight(getActivity());
