@@ -29,7 +29,7 @@ public class DoneDetailAdapter extends EvBaseAdapter<NewShortMessage> {
 	 * Values of getIsRead that pick the approval icon in changeIcon. Any other value clears the
 	 * background.
 	 */
-	private static int REFRESU = 2;
+	private static int REFUSE = 2;
 	private static int AGREE = 3;
 	/** 撤销 */
 	private static int CANCEL = 5;
@@ -168,7 +168,7 @@ public class DoneDetailAdapter extends EvBaseAdapter<NewShortMessage> {
 		int readTag = (approvalInfo).getIsRead();
 		if (readTag == AGREE) {
 			viewHolder.icApporve.setBackgroundResource(R.drawable.undo_ic_agree);
-		} else if (readTag == REFRESU) {
+		} else if (readTag == REFUSE) {
 			viewHolder.icApporve
 					.setBackgroundResource(R.drawable.undo_ic_disagree);
 		} else if (readTag == CANCEL) {

@@ -33,7 +33,7 @@ public class UndoDetailAdapter extends EvBaseAdapter<NewShortMessage> {
     /**
      * 拒绝
      */
-    private static String REFRESU = "2";
+    private static String REFUSE = "2";
     /**
      * 同意
      */
@@ -167,7 +167,7 @@ public class UndoDetailAdapter extends EvBaseAdapter<NewShortMessage> {
         viewHolder.refuseTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setMessageReadTag(p, REFRESU);
+                setMessageReadTag(p, REFUSE);
             }
         });
     }

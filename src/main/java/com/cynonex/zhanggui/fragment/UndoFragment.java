@@ -71,7 +71,7 @@ public class UndoFragment extends BaseFragment {
      * These strings are passed to setMessageReaded as the stored state. CANCEL is used only when
      * the server answers "2".
      */
-    private static String REFRESU = "2";
+    private static String REFUSE = "2";
 
     private static String AGREE = "3";
 
@@ -190,7 +190,7 @@ public class UndoFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                setReadMsgList(mUserID, mServerIP, mServerPort, REFRESU);
+                setReadMsgList(mUserID, mServerIP, mServerPort, REFUSE);
 
             }
         });
