@@ -155,11 +155,10 @@ public class UndoDetailAdapter extends EvBaseAdapter<NewShortMessage> {
      * Captures the bind-time position. The tap looks the item up by that index, on the UI thread.
      */
     private void setReadTag(final int position, ViewHolder viewHolder) {
-        final int p = position;
         viewHolder.agreeTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setMessageReadTag(p, AGREE);
+                setMessageReadTag(position, AGREE);
 
             }
         });
@@ -167,7 +166,7 @@ public class UndoDetailAdapter extends EvBaseAdapter<NewShortMessage> {
         viewHolder.refuseTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setMessageReadTag(p, REFUSE);
+                setMessageReadTag(position, REFUSE);
             }
         });
     }

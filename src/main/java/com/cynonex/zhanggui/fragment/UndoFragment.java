@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.cynonex.EvFramework.util.lang.StringUtil;
 import com.cynonex.EvFramework.util.thread.ThreadPoolUtil;
-import com.cynonex.EvFramework.util.ui.ScreenUtils;
 import com.cynonex.EvFramework.util.ui.ToastUtils;
 import com.cynonex.zhanggui.R;
 import com.cynonex.zhanggui.adapter.MessagePopAdapter;
@@ -241,7 +240,6 @@ public class UndoFragment extends BaseFragment {
             ThreadPoolUtil.execute(new Runnable() {
                 @Override
                 public void run() {
-                    int daoNeeded = 1;
                     Message msg = mHandler.obtainMessage();
                     ArrayList<Integer> arrSelected = new ArrayList<Integer>();
                     arrSelected = undoDetailAdapter.getCheckedList();
@@ -251,7 +249,7 @@ public class UndoFragment extends BaseFragment {
                     ArrayList<NewShortMessage> doneList = new ArrayList<NewShortMessage>();
                     String failInfo = null;
                     try {
-                        if (daoNeeded == 1) {
+                        if (mMessageDao == null) {
                             mMessageDao = new MessageDao(mAppContext);
                         }
                         // Walks the checked positions from last to first. The list changes only
@@ -393,8 +391,6 @@ public class UndoFragment extends BaseFragment {
 
             int width = undoSpinner.getWidth(), height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            int mHeight = ScreenUtils.getScreenHeight(getActivity());
-
             popupWindow = new PopupWindow(popLayout, width, height);
 
 
@@ -483,12 +479,11 @@ public class UndoFragment extends BaseFragment {
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
-                int daoNeeded = 2;
                 Message msg = mHandler.obtainMessage();
                 ArrayList<Map<String, String>> arrResult = new ArrayList<Map<String, String>>();
                 MessageDao mMessageDao = null;
                 try {
-                    if (daoNeeded == 2) {
+                    if (mMessageDao == null) {
                         mMessageDao = new MessageDao(mAppContext);
                     }
                     // Uses the same messageSign filter as loadMessageList, so the categories match
@@ -535,11 +530,10 @@ public class UndoFragment extends BaseFragment {
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
-                int daoNeeded = 2;
                 Message msg = mHandler.obtainMessage();
                 MessageDao mMessageDao = null;
                 try {
-                    if (daoNeeded == 2) {
+                    if (mMessageDao == null) {
                         mMessageDao = new MessageDao(mAppContext);
                     }
                     List<NewShortMessage> arrMessages;
