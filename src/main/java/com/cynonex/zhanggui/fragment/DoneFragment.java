@@ -183,8 +183,8 @@ public class DoneFragment extends BaseFragment {
         doneDetailListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<GridView>() {
             @Override
             public void onRefresh(PullToRefreshBase<GridView> refreshView) {
-                String Stringlabel = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-                doneDetailListview.getLoadingLayoutProxy().setLastUpdatedLabel(Stringlabel);
+                String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+                doneDetailListview.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
                 // Refreshing starts a reload of the list for the current type.
                 new GetDataTask().execute();

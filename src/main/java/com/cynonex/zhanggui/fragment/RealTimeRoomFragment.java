@@ -413,9 +413,9 @@ public class RealTimeRoomFragment extends BaseNavigationFragment implements OnSc
 
             @Override
             public void onRefresh(PullToRefreshBase<GridView> refreshView) {
-                String Stringlabel = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
+                String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-                pullToRefreshGridView.getLoadingLayoutProxy().setLastUpdatedLabel(Stringlabel);
+                pullToRefreshGridView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 new GetDataTask().execute();
             }
         });

@@ -204,13 +204,13 @@ public class UndoFragment extends BaseFragment {
             @Override
             public void onRefresh(PullToRefreshBase<GridView> refreshView) {
                 // 显示刷新的时间
-                String Stringlabel = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
+                String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
                                 | DateUtils.FORMAT_ABBREV_ALL);
 
                 // The label shows the time this pull began, with date and time abbreviated.
                 undoDetailListview.getLoadingLayoutProxy().setLastUpdatedLabel(
-                        Stringlabel);
+                        label);
 
                 // 数据加载中
                 new GetDataTask().execute();
