@@ -126,12 +126,12 @@ public class IndexFragment extends BaseFragment {
     /**
      * Sets the undo and unread counters. Each is skipped while its view has not been found yet.
      */
-    public void change(String num1, String num2) {
+    public void change(String undoCount, String unreadCount) {
         if (undo != null) {
-            undo.setText(num1);
+            undo.setText(undoCount);
         }
         if (unRead != null) {
-            unRead.setText(num2);
+            unRead.setText(unreadCount);
         }
     }
 
@@ -301,7 +301,7 @@ public class IndexFragment extends BaseFragment {
     }
 
     // 加载汇总信息
-    private void loadShutcutInfo(final String staffCode) {
+    private void loadShutcutInfo(final String staffID) {
         // Stopped by the handler once the shortcut list load reports back.
         startModalProgressbar(this.getResources().getString(R.string.progress_loading_text));
         ThreadPoolUtil.execute(new Runnable() {
@@ -309,7 +309,7 @@ public class IndexFragment extends BaseFragment {
             public void run() {
                 Message msg = mIndexHandler.obtainMessage();
                 try {
-                    Results<DataSummary> results = mAppContext.DataSummary(staffCode, "");
+                    Results<DataSummary> results = mAppContext.DataSummary(staffID, "");
                     int returnCode = results.getErrCode();
                     ShutcutDao mShutcutDao = new ShutcutDao(mAppContext);
                     // 先清空现有汇总数据
