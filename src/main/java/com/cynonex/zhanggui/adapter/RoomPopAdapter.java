@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class RoomPopAdapter extends EvBaseAdapter<Map<String, String>> {
 	Context context;
-	ArrayList<Map<String, String>> messageTypeArrayList;
+	ArrayList<Map<String, String>> optionList;
 
 	/**
 	 * The row whose "ID" equals this value gets the selected marker.
@@ -31,7 +31,7 @@ public class RoomPopAdapter extends EvBaseAdapter<Map<String, String>> {
 	public RoomPopAdapter(Context context, List<Map<String, String>> list,String currentId) {
 		super(context, list);
 		this.context = context;
-		this.messageTypeArrayList = (ArrayList<Map<String, String>>) list;
+		this.optionList = (ArrayList<Map<String, String>>) list;
 		this.currentId = currentId;
 	}
 
@@ -42,9 +42,9 @@ public class RoomPopAdapter extends EvBaseAdapter<Map<String, String>> {
 			convertView = layoutInflater.inflate(
 					R.layout.room_popwindow_list_item, null);
 			viewHolder = new ViewHolder();
-			viewHolder.MessageTypeId = (TextView) convertView
+			viewHolder.optionId = (TextView) convertView
 					.findViewById(R.id.common_popwindow_item_id);
-			viewHolder.MessageTypeName = (TextView) convertView
+			viewHolder.optionName = (TextView) convertView
 					.findViewById(R.id.common_popwindow_item_text);
 			convertView.setTag(viewHolder);
 			// The holder is already tagged, so setting its field after setTag still reaches the
@@ -54,13 +54,13 @@ public class RoomPopAdapter extends EvBaseAdapter<Map<String, String>> {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		viewHolder.MessageTypeId.setText(messageTypeArrayList.get(position)
+		viewHolder.optionId.setText(optionList.get(position)
 				.get("ID"));
-		viewHolder.MessageTypeName.setText(messageTypeArrayList.get(position)
+		viewHolder.optionName.setText(optionList.get(position)
 				.get("NAME"));
 		// Every map needs an "ID" entry, or equals is called on null. A null currentId never
 		// matches.
-		if (messageTypeArrayList.get(position).get("ID").equals(currentId)) {
+		if (optionList.get(position).get("ID").equals(currentId)) {
 			viewHolder.image.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the marker's space, so the text stays aligned across rows.
@@ -71,8 +71,8 @@ public class RoomPopAdapter extends EvBaseAdapter<Map<String, String>> {
 	}
 
 	static class ViewHolder {
-		public TextView MessageTypeId;
-		public TextView MessageTypeName;
+		public TextView optionId;
+		public TextView optionName;
 		public View image;
 	}
 }
