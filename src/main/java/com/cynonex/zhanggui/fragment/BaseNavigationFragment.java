@@ -273,8 +273,7 @@ public class BaseNavigationFragment extends BaseFragment {
 
 	public void startModalProgressbar(int loadingText) {
 		// loadingText is a string resource ID, resolved here before delegating.
-		String sloadingText = getResources().getString(loadingText);
-		startModalProgressbar(sloadingText);
+		startModalProgressbar(getResources().getString(loadingText));
 	}
 	
 	/**

@@ -80,8 +80,7 @@ public class SearchAnalysisFragment extends BaseFragment {
     protected void initViewData() {
         // Selects the report tab before any data arrives.
         statChange(0);
-        String useridString=mAppConfig.getCurrentServer().getUserID();
-        loadData(useridString);
+        loadData(mAppConfig.getCurrentServer().getUserID());
     }
 
     @Override

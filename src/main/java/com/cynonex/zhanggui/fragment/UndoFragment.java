@@ -407,8 +407,7 @@ public class UndoFragment extends BaseFragment {
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources()));
 
         popupWindow.setAnimationStyle(R.style.popupWindow);
-        int xPos = 0;
-        popupWindow.showAsDropDown(spinnerView, xPos, 0);
+        popupWindow.showAsDropDown(spinnerView, 0, 0);
         // On dismissal the spinner look is restored and the arrow turns back.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
