@@ -183,8 +183,8 @@ public class DoneFragment extends BaseFragment {
         doneDetailListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<GridView>() {
             @Override
             public void onRefresh(PullToRefreshBase<GridView> refreshView) {
-                String Stringlabel = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-                doneDetailListview.getLoadingLayoutProxy().setLastUpdatedLabel(Stringlabel);
+                String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+                doneDetailListview.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
                 // Refreshing starts a reload of the list for the current type.
                 new GetDataTask().execute();
@@ -456,7 +456,7 @@ public class DoneFragment extends BaseFragment {
             loadMessageTypes(mServerIP, mServerPort, mUserID);
 
             int width = spinnerView.getWidth();
-            int height = (int) ScreenUtils.getScreenHeight(getActivity());
+            int height = ScreenUtils.getScreenHeight(getActivity());
             height = ViewGroup.LayoutParams.WRAP_CONTENT;
             EvLog.e("宽度-高度:" + width + "-" + height);
             // The popup is as wide as the spinner and tall enough for its rows.

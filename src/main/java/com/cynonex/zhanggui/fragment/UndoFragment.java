@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.cynonex.EvFramework.util.lang.StringUtil;
 import com.cynonex.EvFramework.util.thread.ThreadPoolUtil;
-import com.cynonex.EvFramework.util.ui.ScreenUtils;
 import com.cynonex.EvFramework.util.ui.ToastUtils;
 import com.cynonex.zhanggui.R;
 import com.cynonex.zhanggui.adapter.MessagePopAdapter;
@@ -71,7 +70,7 @@ public class UndoFragment extends BaseFragment {
      * These strings are passed to setMessageReaded as the stored state. CANCEL is used only when
      * the server answers "2".
      */
-    private static String REFRESU = "2";
+    private static String REFUSE = "2";
 
     private static String AGREE = "3";
 
@@ -190,7 +189,7 @@ public class UndoFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                setReadMsgList(mUserID, mServerIP, mServerPort, REFRESU);
+                setReadMsgList(mUserID, mServerIP, mServerPort, REFUSE);
 
             }
         });
@@ -205,13 +204,13 @@ public class UndoFragment extends BaseFragment {
             @Override
             public void onRefresh(PullToRefreshBase<GridView> refreshView) {
                 // 显示刷新的时间
-                String Stringlabel = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
+                String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(),
                         DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
                                 | DateUtils.FORMAT_ABBREV_ALL);
 
                 // The label shows the time this pull began, with date and time abbreviated.
                 undoDetailListview.getLoadingLayoutProxy().setLastUpdatedLabel(
-                        Stringlabel);
+                        label);
 
                 // 数据加载中
                 new GetDataTask().execute();
@@ -241,7 +240,6 @@ public class UndoFragment extends BaseFragment {
             ThreadPoolUtil.execute(new Runnable() {
                 @Override
                 public void run() {
-                    int daoNeeded = 1;
                     Message msg = mHandler.obtainMessage();
                     ArrayList<Integer> arrSelected = new ArrayList<Integer>();
                     arrSelected = undoDetailAdapter.getCheckedList();
@@ -251,7 +249,7 @@ public class UndoFragment extends BaseFragment {
                     ArrayList<NewShortMessage> doneList = new ArrayList<NewShortMessage>();
                     String failInfo = null;
                     try {
-                        if (daoNeeded == 1) {
+                        if (mMessageDao == null) {
                             mMessageDao = new MessageDao(mAppContext);
                         }
                         // Walks the checked positions from last to first. The list changes only
@@ -277,7 +275,7 @@ public class UndoFragment extends BaseFragment {
                             // A server answer of "2" stores the CANCEL state and adds a "被取消了"
                             // note. "-1" counts as success with a "未处理" note and no DB write. Any
                             // other answer stores the state the user chose.
-                            String signAuthoruze = (String) results.getExtraResult1();
+                            String signAuthoruze = results.getExtraResult1();
                             mMessageDao = new MessageDao(mAppContext);
                             boolean isSuccess;
                             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
@@ -393,8 +391,6 @@ public class UndoFragment extends BaseFragment {
 
             int width = undoSpinner.getWidth(), height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            int mHeight = ScreenUtils.getScreenHeight(getActivity());
-
             popupWindow = new PopupWindow(popLayout, width, height);
 
 
@@ -411,8 +407,7 @@ public class UndoFragment extends BaseFragment {
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources()));
 
         popupWindow.setAnimationStyle(R.style.popupWindow);
-        int xPos = 0;
-        popupWindow.showAsDropDown(spinnerView, xPos, 0);
+        popupWindow.showAsDropDown(spinnerView, 0, 0);
         // On dismissal the spinner look is restored and the arrow turns back.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -483,12 +478,11 @@ public class UndoFragment extends BaseFragment {
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
-                int daoNeeded = 2;
                 Message msg = mHandler.obtainMessage();
                 ArrayList<Map<String, String>> arrResult = new ArrayList<Map<String, String>>();
                 MessageDao mMessageDao = null;
                 try {
-                    if (daoNeeded == 2) {
+                    if (mMessageDao == null) {
                         mMessageDao = new MessageDao(mAppContext);
                     }
                     // Uses the same messageSign filter as loadMessageList, so the categories match
@@ -535,11 +529,10 @@ public class UndoFragment extends BaseFragment {
         ThreadPoolUtil.execute(new Runnable() {
             @Override
             public void run() {
-                int daoNeeded = 2;
                 Message msg = mHandler.obtainMessage();
                 MessageDao mMessageDao = null;
                 try {
-                    if (daoNeeded == 2) {
+                    if (mMessageDao == null) {
                         mMessageDao = new MessageDao(mAppContext);
                     }
                     List<NewShortMessage> arrMessages;
