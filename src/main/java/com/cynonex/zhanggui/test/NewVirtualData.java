@@ -240,12 +240,12 @@ public class NewVirtualData {
             String userID = sendStr.getString("StaffID");
             String selectTypeID = sendStr.getString("SelectTypeID");
 
-            JSONObject arrResults = new JSONObject();
+            JSONObject resultObject = new JSONObject();
 
             JSONArray stateList = new JSONArray();
             JSONArray areaList = new JSONArray();
             JSONArray roomSortList = new JSONArray();
-            JSONArray themmeList = new JSONArray();
+            JSONArray subjectList = new JSONArray();
 
             // SelectTypeID "-1" fills all four lists, and "1" to "4" fill only the matching one.
             // Any other value still returns the package, with all four lists empty.
@@ -307,7 +307,6 @@ public class NewVirtualData {
                 // 楼层
                 if (selectTypeID.equals("-1") || selectTypeID.equals("2")) {
 
-                    JSONObject areaObject = new JSONObject();
                     JSONObject aObject = new JSONObject();
                     aObject.put("AreaID", "1");
                     aObject.put("AreaName", "一楼");
@@ -349,27 +348,27 @@ public class NewVirtualData {
                     JSONObject aObject = new JSONObject();
                     aObject.put("RoomSubjectID", "1");
                     aObject.put("RoomSubjectName", "主题1");
-                    themmeList.put(aObject);
+                    subjectList.put(aObject);
 
                     JSONObject aObject1 = new JSONObject();
                     aObject1.put("RoomSubjectID", "2");
                     aObject1.put("RoomSubjectName", "主题2");
-                    themmeList.put(aObject1);
+                    subjectList.put(aObject1);
 
                     JSONObject aObject2 = new JSONObject();
                     aObject2.put("RoomSubjectID", "3");
                     aObject2.put("RoomSubjectName", "主题3");
-                    themmeList.put(aObject2);
+                    subjectList.put(aObject2);
 
                 }
                 // All four keys are always present, even when their list is empty, so the reply
                 // shape does not depend on SelectTypeID.
-                arrResults.put("RoomStateList", stateList);
-                arrResults.put("AreaList", areaList);
-                arrResults.put("RoomSortList", roomSortList);
-                arrResults.put("RoomSubjectList", themmeList);
+                resultObject.put("RoomStateList", stateList);
+                resultObject.put("AreaList", areaList);
+                resultObject.put("RoomSortList", roomSortList);
+                resultObject.put("RoomSubjectList", subjectList);
 
-                packageResult.put("ResponseParams", arrResults);
+                packageResult.put("ResponseParams", resultObject);
 
                 // 发送给手机端的信息
                 result = packageResult.toString();
