@@ -2483,7 +2483,7 @@ public class NewVirtualData {
             // here, with the total group first.
             JSONArray results = new JSONArray();
             JSONObject aGroup = null;
-            JSONArray groups = null;
+            JSONArray items = null;
             JSONObject aKeyValue = null;
             aGroup = new JSONObject();
             // InfoNo is the group's position in the list as a string, counting from "1".
@@ -2496,7 +2496,7 @@ public class NewVirtualData {
             {
                 // A fresh array per group is needed for the same reason. Reusing one array would
                 // make every group show the entries of all groups.
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 // Each pair must be a new object because the array keeps a reference to what it is
                 // given. Putting the same JSONObject twice would store one object at two
@@ -2504,40 +2504,40 @@ public class NewVirtualData {
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "包房数量");
                 aKeyValue.put("ShowValue", "49");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房数量");
                 aKeyValue.put("ShowValue", "42");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房率");
                 // The open rate is open rooms over rooms, to two decimals: 42 / 49 = 85.71%.
                 aKeyValue.put("ShowValue", "85.71%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "房均消费");
                 // The ¥ sign is part of the string, so the value is shown as is rather than parsed
                 // as a number.
                 aKeyValue.put("ShowValue", "¥1532");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "撤订数量");
                 aKeyValue.put("ShowValue", "7");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预定数量");
                 aKeyValue.put("ShowValue", "43");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预订率");
                 // The booking rate is bookings over rooms: 43 / 49 = 87.76%.
                 aKeyValue.put("ShowValue", "87.76%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2546,38 +2546,38 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "中");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "包房数量");
                 aKeyValue.put("ShowValue", "25");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房数量");
                 aKeyValue.put("ShowValue", "145");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房率");
                 aKeyValue.put("ShowValue", "82.86%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "房均消费");
                 aKeyValue.put("ShowValue", "¥1768");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "撤订数量");
                 aKeyValue.put("ShowValue", "22");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预定数量");
                 aKeyValue.put("ShowValue", "20");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预订率");
                 aKeyValue.put("ShowValue", "81.71%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
 
@@ -2587,39 +2587,39 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "行");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "包房数量");
                 aKeyValue.put("ShowValue", "15");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房数量");
                 aKeyValue.put("ShowValue", "13");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房率");
                 // 13 / 15 = 86.67%. The same counts and rates recur for 豪华大房 below.
                 aKeyValue.put("ShowValue", "86.67%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "房均消费");
                 aKeyValue.put("ShowValue", "¥1345");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "撤订数量");
                 aKeyValue.put("ShowValue", "2");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预定数量");
                 aKeyValue.put("ShowValue", "13");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预订率");
                 aKeyValue.put("ShowValue", "86.67%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2628,38 +2628,38 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "豪");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "包房数量");
                 aKeyValue.put("ShowValue", "15");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房数量");
                 aKeyValue.put("ShowValue", "13");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房率");
                 aKeyValue.put("ShowValue", "86.67%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "房均消费");
                 aKeyValue.put("ShowValue", "¥1586");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "撤订数量");
                 aKeyValue.put("ShowValue", "2");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预定数量");
                 aKeyValue.put("ShowValue", "13");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预订率");
                 aKeyValue.put("ShowValue", "86.67%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
 
@@ -2669,40 +2669,40 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "总");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "包房数量");
                 aKeyValue.put("ShowValue", "3");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房数量");
                 aKeyValue.put("ShowValue", "3");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房率");
                 // 3 / 3 = 100.00%, kept to two decimals like the other rates.
                 aKeyValue.put("ShowValue", "100.00%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "房均消费");
                 aKeyValue.put("ShowValue", "¥2109");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "撤订数量");
                 aKeyValue.put("ShowValue", "0");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预定数量");
                 aKeyValue.put("ShowValue", "2");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预订率");
                 // 2 / 3 = 66.67%.
                 aKeyValue.put("ShowValue", "66.67%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
 
@@ -2712,40 +2712,40 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "豪");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "包房数量");
                 aKeyValue.put("ShowValue", "4");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房数量");
                 aKeyValue.put("ShowValue", "3");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房率");
                 // 3 / 4 = 75.00%.
                 aKeyValue.put("ShowValue", "75.00%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "房均消费");
                 aKeyValue.put("ShowValue", "¥2876");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "撤订数量");
                 aKeyValue.put("ShowValue", "1");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预定数量");
                 aKeyValue.put("ShowValue", "4");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预订率");
                 // 4 / 4 = 100.00%.
                 aKeyValue.put("ShowValue", "100.00%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
 
@@ -2776,7 +2776,7 @@ public class NewVirtualData {
 
             JSONArray results = new JSONArray();
             JSONObject aGroup = null;
-            JSONArray groups = null;
+            JSONArray items = null;
             JSONObject aKeyValue = null;
             aGroup = new JSONObject();
             aGroup.put("InfoNo", "1");
@@ -2786,21 +2786,21 @@ public class NewVirtualData {
             {
                 // The total group carries only the two counts, with no 公关组长 entry. Each per-group
                 // list has three entries.
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "上岗人次");
                 // Sum of the group figures below: 10 + 12 + 15 + 12 + 8 = 57.
                 aKeyValue.put("ShowValue", "57");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "签到人数");
                 // Sum of the group figures below: 12 + 12 + 17 + 12 + 10 = 63.
                 aKeyValue.put("ShowValue", "63");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2809,26 +2809,26 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "一");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "上岗人次");
                 aKeyValue.put("ShowValue", "10");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 // The leader entry sits between the two counts, so each group list reads count,
                 // leader, count.
                 aKeyValue.put("ShowTitle", "公关组长");
                 aKeyValue.put("ShowValue", "赵明");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "签到人数");
                 aKeyValue.put("ShowValue", "12");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2837,25 +2837,25 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "二");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "上岗人次");
                 aKeyValue.put("ShowValue", "12");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "公关组长");
                 aKeyValue.put("ShowValue", "钱亮");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "签到人数");
                 aKeyValue.put("ShowValue", "12");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2864,25 +2864,25 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "三");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "上岗人次");
                 aKeyValue.put("ShowValue", "15");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "公关组长");
                 aKeyValue.put("ShowValue", "孙华");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "签到人数");
                 aKeyValue.put("ShowValue", "17");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2891,25 +2891,25 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "五");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "上岗人次");
                 aKeyValue.put("ShowValue", "12");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "公关组长");
                 aKeyValue.put("ShowValue", "周平");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "签到人数");
                 aKeyValue.put("ShowValue", "12");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2918,24 +2918,24 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "六");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "上岗人次");
                 aKeyValue.put("ShowValue", "8");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "公关组长");
                 aKeyValue.put("ShowValue", "吴刚");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "签到人数");
                 aKeyValue.put("ShowValue", "10");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
 
