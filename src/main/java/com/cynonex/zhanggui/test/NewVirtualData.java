@@ -143,9 +143,9 @@ public class NewVirtualData {
             PackageCommon pkgCommon, String sendString) {
         String result = null;
         try {
-            JSONObject sendStr = new JSONObject(sendString);
-            String replySign = sendStr.getString("ReplySign");
-            String pushMessageId = sendStr.getString("PushMessageID");
+            JSONObject sendObject = new JSONObject(sendString);
+            String replySign = sendObject.getString("ReplySign");
+            String pushMessageId = sendObject.getString("PushMessageID");
             JSONObject packageResult = getPackageHeader(pkgCommon);
 
             JSONObject resultObject = new JSONObject();
@@ -172,8 +172,8 @@ public class NewVirtualData {
             String sendString) {
         String result = null;
         try {
-            JSONObject sendStr = new JSONObject(sendString);
-            String machineNameString = sendStr.getString("DeviceName");
+            JSONObject sendObject = new JSONObject(sendString);
+            String machineNameString = sendObject.getString("DeviceName");
             JSONObject packageResult = getPackageHeader(pkgCommon);
 
             JSONObject resultObject = new JSONObject();
@@ -199,9 +199,9 @@ public class NewVirtualData {
     public static String getUserInfo(PackageCommon pkgCommon, String sendString) {
         String result = null;
         try {
-            JSONObject sendStr = new JSONObject(sendString);
+            JSONObject sendObject = new JSONObject(sendString);
             // 员工编号
-            String userID = sendStr.getString("UserID");
+            String userID = sendObject.getString("UserID");
             JSONObject packageResult = getPackageHeader(pkgCommon);
 
             JSONObject resultObject = new JSONObject();
@@ -236,9 +236,9 @@ public class NewVirtualData {
         String result = null;
         try {
             JSONObject packageResult = getPackageHeader(pkgCommon);
-            JSONObject sendStr = new JSONObject(sendString);
-            String userID = sendStr.getString("StaffID");
-            String selectTypeID = sendStr.getString("SelectTypeID");
+            JSONObject sendObject = new JSONObject(sendString);
+            String userID = sendObject.getString("StaffID");
+            String selectTypeID = sendObject.getString("SelectTypeID");
 
             JSONObject resultObject = new JSONObject();
 
@@ -392,9 +392,9 @@ public class NewVirtualData {
             JSONObject packageResult = getPackageHeader(pkgCommon);
             JSONArray arrResults = new JSONArray();
 
-            JSONObject sendStr = new JSONObject(sendString);
+            JSONObject sendObject = new JSONObject(sendString);
             // 员工编号
-            String staffID = sendStr.getString("StaffID");
+            String staffID = sendObject.getString("StaffID");
 
             // This comparison must stay consistent with the StaffID check in getStatu, so that the
             // same staff member sees matching status filters and rooms.
@@ -426,8 +426,8 @@ public class NewVirtualData {
         try {
             JSONObject packageResult = getPackageHeader(pkgCommon);
 
-            JSONObject sendStr = new JSONObject(sendString);
-            String roomID = sendStr.getString("RoomID");
+            JSONObject sendObject = new JSONObject(sendString);
+            String roomID = sendObject.getString("RoomID");
 
             JSONArray arrShow = new JSONArray();
             if (roomID.equalsIgnoreCase("1003")) {
@@ -548,8 +548,8 @@ public class NewVirtualData {
 
         try {
             JSONObject packageResult = getPackageHeader(pkgCommon);
-            JSONObject sendStr = new JSONObject(sendString);
-            String roomID = sendStr.getString("RoomID");
+            JSONObject sendObject = new JSONObject(sendString);
+            String roomID = sendObject.getString("RoomID");
 
             JSONArray arrOrders = new JSONArray();
 
@@ -681,13 +681,13 @@ public class NewVirtualData {
 			JSONObject packageResult = getPackageHeader(packCommon);
 
 			// A malformed sendString throws JSONException here, and the method then returns null.
-			JSONObject sendStr = new JSONObject(sendString);
+			JSONObject sendObject = new JSONObject(sendString);
 			// getString throws JSONException when "StaffID" is absent, which also ends in a null
 			// return. The ID is compared as text and never parsed.
-			String userID = sendStr.getString("StaffID");
+			String userID = sendObject.getString("StaffID");
 			// "SelectDateType" must be present as well. Only the values 0, 1, 2, 3 and -1 select a
 			// data set below; any other value takes the error branch.
-			int dateType = StringUtil.toInt(sendStr.getString("SelectDateType"));
+			int dateType = StringUtil.toInt(sendObject.getString("SelectDateType"));
 
 			// Staff ID "6666" gets its own set of figures. Any other ID, including an empty one,
 			// falls through to the second set. The case-insensitive compare changes nothing for a
@@ -3763,11 +3763,11 @@ public class NewVirtualData {
 		String result = null;
 		try {
 			JSONObject packageResult = getPackageHeader(pkgCommon);
-			JSONObject sendStr = new JSONObject(sendString);
-			String userID = sendStr.getString("StaffID");
+			JSONObject sendObject = new JSONObject(sendString);
+			String userID = sendObject.getString("StaffID");
 			// Only 0 yields messages; any other ID, such as a client asking for messages after one
 			// it already holds, gets an empty ResponseParams array.
-			int PushMessageID = StringUtil.toInt(sendStr.getString("PushMessageID"));
+			int PushMessageID = StringUtil.toInt(sendObject.getString("PushMessageID"));
 			// Array order is insertion order, not sorted by ID or time, so the client sees the
 			// messages in exactly the order they are put below.
 			JSONArray  arrMessage = new JSONArray();
@@ -4571,13 +4571,13 @@ public class NewVirtualData {
         try {
             JSONObject obj_pack=getPackageHeader(pkgCommon);
 
-            JSONObject sendStr = new JSONObject(sendString);
+            JSONObject sendObject = new JSONObject(sendString);
             // The value is discarded, but getString throws when StaffID is missing, so such a
             // request ends in a null return.
-            sendStr.getString("StaffID"); // 员工编号
+            sendObject.getString("StaffID"); // 员工编号
             // A missing CountName also throws. Only an empty value reaches the branch that returns
             // every item.
-            String CountName= sendStr.getString("CountName"); // 统计项目名称（不传统计所有）
+            String CountName= sendObject.getString("CountName"); // 统计项目名称（不传统计所有）
 
             JSONArray results = new JSONArray();
             // A non-empty name matching none of the branches below leaves results empty, but a
