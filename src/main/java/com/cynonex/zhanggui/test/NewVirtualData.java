@@ -4507,7 +4507,7 @@ public class NewVirtualData {
             sendObject = new JSONObject(sendString);
             // getString throws when StaffCode is absent, so a request without it also yields null
             // rather than a response with an empty code.
-            String userID = sendObject.getString("StaffCode");
+            String staffCode = sendObject.getString("StaffCode");
 
             // The header is fetched before the body is built. If it throws JSONException, nothing
             // is returned except null.
@@ -4516,7 +4516,7 @@ public class NewVirtualData {
             JSONObject resultObject = new JSONObject();
             resultObject.put("StaffID", "1");
             resultObject.put("StaffName", "小李");
-            resultObject.put("StaffCode", userID);
+            resultObject.put("StaffCode", staffCode);
             resultObject.put("Department", "部门A");
             resultObject.put("PostName", "职务A");
 
