@@ -143,9 +143,9 @@ public class NewVirtualData {
             PackageCommon pkgCommon, String sendString) {
         String result = null;
         try {
-            JSONObject sendStr = new JSONObject(sendString);
-            String replySign = sendStr.getString("ReplySign");
-            String pushMessageId = sendStr.getString("PushMessageID");
+            JSONObject sendObject = new JSONObject(sendString);
+            String replySign = sendObject.getString("ReplySign");
+            String pushMessageId = sendObject.getString("PushMessageID");
             JSONObject packageResult = getPackageHeader(pkgCommon);
 
             JSONObject resultObject = new JSONObject();
@@ -172,8 +172,8 @@ public class NewVirtualData {
             String sendString) {
         String result = null;
         try {
-            JSONObject sendStr = new JSONObject(sendString);
-            String machineNameString = sendStr.getString("DeviceName");
+            JSONObject sendObject = new JSONObject(sendString);
+            String machineNameString = sendObject.getString("DeviceName");
             JSONObject packageResult = getPackageHeader(pkgCommon);
 
             JSONObject resultObject = new JSONObject();
@@ -199,9 +199,9 @@ public class NewVirtualData {
     public static String getUserInfo(PackageCommon pkgCommon, String sendString) {
         String result = null;
         try {
-            JSONObject sendStr = new JSONObject(sendString);
+            JSONObject sendObject = new JSONObject(sendString);
             // 员工编号
-            String userID = sendStr.getString("UserID");
+            String userID = sendObject.getString("UserID");
             JSONObject packageResult = getPackageHeader(pkgCommon);
 
             JSONObject resultObject = new JSONObject();
@@ -236,16 +236,16 @@ public class NewVirtualData {
         String result = null;
         try {
             JSONObject packageResult = getPackageHeader(pkgCommon);
-            JSONObject sendStr = new JSONObject(sendString);
-            String userID = sendStr.getString("StaffID");
-            String selectTypeID = sendStr.getString("SelectTypeID");
+            JSONObject sendObject = new JSONObject(sendString);
+            String userID = sendObject.getString("StaffID");
+            String selectTypeID = sendObject.getString("SelectTypeID");
 
-            JSONObject arrResults = new JSONObject();
+            JSONObject resultObject = new JSONObject();
 
             JSONArray stateList = new JSONArray();
             JSONArray areaList = new JSONArray();
             JSONArray roomSortList = new JSONArray();
-            JSONArray themmeList = new JSONArray();
+            JSONArray subjectList = new JSONArray();
 
             // SelectTypeID "-1" fills all four lists, and "1" to "4" fill only the matching one.
             // Any other value still returns the package, with all four lists empty.
@@ -307,7 +307,6 @@ public class NewVirtualData {
                 // 楼层
                 if (selectTypeID.equals("-1") || selectTypeID.equals("2")) {
 
-                    JSONObject areaObject = new JSONObject();
                     JSONObject aObject = new JSONObject();
                     aObject.put("AreaID", "1");
                     aObject.put("AreaName", "一楼");
@@ -349,27 +348,27 @@ public class NewVirtualData {
                     JSONObject aObject = new JSONObject();
                     aObject.put("RoomSubjectID", "1");
                     aObject.put("RoomSubjectName", "主题1");
-                    themmeList.put(aObject);
+                    subjectList.put(aObject);
 
                     JSONObject aObject1 = new JSONObject();
                     aObject1.put("RoomSubjectID", "2");
                     aObject1.put("RoomSubjectName", "主题2");
-                    themmeList.put(aObject1);
+                    subjectList.put(aObject1);
 
                     JSONObject aObject2 = new JSONObject();
                     aObject2.put("RoomSubjectID", "3");
                     aObject2.put("RoomSubjectName", "主题3");
-                    themmeList.put(aObject2);
+                    subjectList.put(aObject2);
 
                 }
                 // All four keys are always present, even when their list is empty, so the reply
                 // shape does not depend on SelectTypeID.
-                arrResults.put("RoomStateList", stateList);
-                arrResults.put("AreaList", areaList);
-                arrResults.put("RoomSortList", roomSortList);
-                arrResults.put("RoomSubjectList", themmeList);
+                resultObject.put("RoomStateList", stateList);
+                resultObject.put("AreaList", areaList);
+                resultObject.put("RoomSortList", roomSortList);
+                resultObject.put("RoomSubjectList", subjectList);
 
-                packageResult.put("ResponseParams", arrResults);
+                packageResult.put("ResponseParams", resultObject);
 
                 // 发送给手机端的信息
                 result = packageResult.toString();
@@ -393,9 +392,9 @@ public class NewVirtualData {
             JSONObject packageResult = getPackageHeader(pkgCommon);
             JSONArray arrResults = new JSONArray();
 
-            JSONObject sendStr = new JSONObject(sendString);
+            JSONObject sendObject = new JSONObject(sendString);
             // 员工编号
-            String staffID = sendStr.getString("StaffID");
+            String staffID = sendObject.getString("StaffID");
 
             // This comparison must stay consistent with the StaffID check in getStatu, so that the
             // same staff member sees matching status filters and rooms.
@@ -427,8 +426,8 @@ public class NewVirtualData {
         try {
             JSONObject packageResult = getPackageHeader(pkgCommon);
 
-            JSONObject sendStr = new JSONObject(sendString);
-            String roomID = sendStr.getString("RoomID");
+            JSONObject sendObject = new JSONObject(sendString);
+            String roomID = sendObject.getString("RoomID");
 
             JSONArray arrShow = new JSONArray();
             if (roomID.equalsIgnoreCase("1003")) {
@@ -549,8 +548,8 @@ public class NewVirtualData {
 
         try {
             JSONObject packageResult = getPackageHeader(pkgCommon);
-            JSONObject sendStr = new JSONObject(sendString);
-            String roomID = sendStr.getString("RoomID");
+            JSONObject sendObject = new JSONObject(sendString);
+            String roomID = sendObject.getString("RoomID");
 
             JSONArray arrOrders = new JSONArray();
 
@@ -682,13 +681,13 @@ public class NewVirtualData {
 			JSONObject packageResult = getPackageHeader(packCommon);
 
 			// A malformed sendString throws JSONException here, and the method then returns null.
-			JSONObject sendStr = new JSONObject(sendString);
+			JSONObject sendObject = new JSONObject(sendString);
 			// getString throws JSONException when "StaffID" is absent, which also ends in a null
 			// return. The ID is compared as text and never parsed.
-			String userID = sendStr.getString("StaffID");
+			String userID = sendObject.getString("StaffID");
 			// "SelectDateType" must be present as well. Only the values 0, 1, 2, 3 and -1 select a
 			// data set below; any other value takes the error branch.
-			int dateType = StringUtil.toInt(sendStr.getString("SelectDateType"));
+			int dateType = StringUtil.toInt(sendObject.getString("SelectDateType"));
 
 			// Staff ID "6666" gets its own set of figures. Any other ID, including an empty one,
 			// falls through to the second set. The case-insensitive compare changes nothing for a
@@ -2484,7 +2483,7 @@ public class NewVirtualData {
             // here, with the total group first.
             JSONArray results = new JSONArray();
             JSONObject aGroup = null;
-            JSONArray groups = null;
+            JSONArray items = null;
             JSONObject aKeyValue = null;
             aGroup = new JSONObject();
             // InfoNo is the group's position in the list as a string, counting from "1".
@@ -2497,7 +2496,7 @@ public class NewVirtualData {
             {
                 // A fresh array per group is needed for the same reason. Reusing one array would
                 // make every group show the entries of all groups.
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 // Each pair must be a new object because the array keeps a reference to what it is
                 // given. Putting the same JSONObject twice would store one object at two
@@ -2505,40 +2504,40 @@ public class NewVirtualData {
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "包房数量");
                 aKeyValue.put("ShowValue", "49");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房数量");
                 aKeyValue.put("ShowValue", "42");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房率");
                 // The open rate is open rooms over rooms, to two decimals: 42 / 49 = 85.71%.
                 aKeyValue.put("ShowValue", "85.71%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "房均消费");
                 // The ¥ sign is part of the string, so the value is shown as is rather than parsed
                 // as a number.
                 aKeyValue.put("ShowValue", "¥1532");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "撤订数量");
                 aKeyValue.put("ShowValue", "7");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预定数量");
                 aKeyValue.put("ShowValue", "43");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预订率");
                 // The booking rate is bookings over rooms: 43 / 49 = 87.76%.
                 aKeyValue.put("ShowValue", "87.76%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2547,38 +2546,38 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "中");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "包房数量");
                 aKeyValue.put("ShowValue", "25");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房数量");
                 aKeyValue.put("ShowValue", "145");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房率");
                 aKeyValue.put("ShowValue", "82.86%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "房均消费");
                 aKeyValue.put("ShowValue", "¥1768");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "撤订数量");
                 aKeyValue.put("ShowValue", "22");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预定数量");
                 aKeyValue.put("ShowValue", "20");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预订率");
                 aKeyValue.put("ShowValue", "81.71%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
 
@@ -2588,39 +2587,39 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "行");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "包房数量");
                 aKeyValue.put("ShowValue", "15");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房数量");
                 aKeyValue.put("ShowValue", "13");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房率");
                 // 13 / 15 = 86.67%. The same counts and rates recur for 豪华大房 below.
                 aKeyValue.put("ShowValue", "86.67%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "房均消费");
                 aKeyValue.put("ShowValue", "¥1345");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "撤订数量");
                 aKeyValue.put("ShowValue", "2");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预定数量");
                 aKeyValue.put("ShowValue", "13");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预订率");
                 aKeyValue.put("ShowValue", "86.67%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2629,38 +2628,38 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "豪");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "包房数量");
                 aKeyValue.put("ShowValue", "15");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房数量");
                 aKeyValue.put("ShowValue", "13");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房率");
                 aKeyValue.put("ShowValue", "86.67%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "房均消费");
                 aKeyValue.put("ShowValue", "¥1586");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "撤订数量");
                 aKeyValue.put("ShowValue", "2");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预定数量");
                 aKeyValue.put("ShowValue", "13");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预订率");
                 aKeyValue.put("ShowValue", "86.67%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
 
@@ -2670,40 +2669,40 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "总");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "包房数量");
                 aKeyValue.put("ShowValue", "3");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房数量");
                 aKeyValue.put("ShowValue", "3");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房率");
                 // 3 / 3 = 100.00%, kept to two decimals like the other rates.
                 aKeyValue.put("ShowValue", "100.00%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "房均消费");
                 aKeyValue.put("ShowValue", "¥2109");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "撤订数量");
                 aKeyValue.put("ShowValue", "0");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预定数量");
                 aKeyValue.put("ShowValue", "2");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预订率");
                 // 2 / 3 = 66.67%.
                 aKeyValue.put("ShowValue", "66.67%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
 
@@ -2713,40 +2712,40 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "豪");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "包房数量");
                 aKeyValue.put("ShowValue", "4");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房数量");
                 aKeyValue.put("ShowValue", "3");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "开房率");
                 // 3 / 4 = 75.00%.
                 aKeyValue.put("ShowValue", "75.00%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "房均消费");
                 aKeyValue.put("ShowValue", "¥2876");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "撤订数量");
                 aKeyValue.put("ShowValue", "1");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预定数量");
                 aKeyValue.put("ShowValue", "4");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "预订率");
                 // 4 / 4 = 100.00%.
                 aKeyValue.put("ShowValue", "100.00%");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
 
@@ -2777,7 +2776,7 @@ public class NewVirtualData {
 
             JSONArray results = new JSONArray();
             JSONObject aGroup = null;
-            JSONArray groups = null;
+            JSONArray items = null;
             JSONObject aKeyValue = null;
             aGroup = new JSONObject();
             aGroup.put("InfoNo", "1");
@@ -2787,21 +2786,21 @@ public class NewVirtualData {
             {
                 // The total group carries only the two counts, with no 公关组长 entry. Each per-group
                 // list has three entries.
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "上岗人次");
                 // Sum of the group figures below: 10 + 12 + 15 + 12 + 8 = 57.
                 aKeyValue.put("ShowValue", "57");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "签到人数");
                 // Sum of the group figures below: 12 + 12 + 17 + 12 + 10 = 63.
                 aKeyValue.put("ShowValue", "63");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2810,26 +2809,26 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "一");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "上岗人次");
                 aKeyValue.put("ShowValue", "10");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 // The leader entry sits between the two counts, so each group list reads count,
                 // leader, count.
                 aKeyValue.put("ShowTitle", "公关组长");
                 aKeyValue.put("ShowValue", "赵明");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "签到人数");
                 aKeyValue.put("ShowValue", "12");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2838,25 +2837,25 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "二");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "上岗人次");
                 aKeyValue.put("ShowValue", "12");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "公关组长");
                 aKeyValue.put("ShowValue", "钱亮");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "签到人数");
                 aKeyValue.put("ShowValue", "12");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2865,25 +2864,25 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "三");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "上岗人次");
                 aKeyValue.put("ShowValue", "15");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "公关组长");
                 aKeyValue.put("ShowValue", "孙华");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "签到人数");
                 aKeyValue.put("ShowValue", "17");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2892,25 +2891,25 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "五");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "上岗人次");
                 aKeyValue.put("ShowValue", "12");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "公关组长");
                 aKeyValue.put("ShowValue", "周平");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "签到人数");
                 aKeyValue.put("ShowValue", "12");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
             aGroup = new JSONObject();
@@ -2919,24 +2918,24 @@ public class NewVirtualData {
             aGroup.put("InfoRemark", "");
             aGroup.put("InfoFilter", "六");
             {
-                groups = new JSONArray();
+                items = new JSONArray();
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "上岗人次");
                 aKeyValue.put("ShowValue", "8");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "公关组长");
                 aKeyValue.put("ShowValue", "吴刚");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
 
                 aKeyValue = new JSONObject();
                 aKeyValue.put("ShowTitle", "签到人数");
                 aKeyValue.put("ShowValue", "10");
-                groups.put(aKeyValue);
+                items.put(aKeyValue);
             }
-            aGroup.put("InfoList", groups);
+            aGroup.put("InfoList", items);
             results.put(aGroup);
 
 
@@ -3764,11 +3763,11 @@ public class NewVirtualData {
 		String result = null;
 		try {
 			JSONObject packageResult = getPackageHeader(pkgCommon);
-			JSONObject sendStr = new JSONObject(sendString);
-			String userID = sendStr.getString("StaffID");
+			JSONObject sendObject = new JSONObject(sendString);
+			String userID = sendObject.getString("StaffID");
 			// Only 0 yields messages; any other ID, such as a client asking for messages after one
 			// it already holds, gets an empty ResponseParams array.
-			int PushMessageID = StringUtil.toInt(sendStr.getString("PushMessageID"));
+			int PushMessageID = StringUtil.toInt(sendObject.getString("PushMessageID"));
 			// Array order is insertion order, not sorted by ID or time, so the client sees the
 			// messages in exactly the order they are put below.
 			JSONArray  arrMessage = new JSONArray();
@@ -4508,7 +4507,7 @@ public class NewVirtualData {
             sendObject = new JSONObject(sendString);
             // getString throws when StaffCode is absent, so a request without it also yields null
             // rather than a response with an empty code.
-            String userID = sendObject.getString("StaffCode");
+            String staffCode = sendObject.getString("StaffCode");
 
             // The header is fetched before the body is built. If it throws JSONException, nothing
             // is returned except null.
@@ -4517,7 +4516,7 @@ public class NewVirtualData {
             JSONObject resultObject = new JSONObject();
             resultObject.put("StaffID", "1");
             resultObject.put("StaffName", "小李");
-            resultObject.put("StaffCode", userID);
+            resultObject.put("StaffCode", staffCode);
             resultObject.put("Department", "部门A");
             resultObject.put("PostName", "职务A");
 
@@ -4572,13 +4571,13 @@ public class NewVirtualData {
         try {
             JSONObject obj_pack=getPackageHeader(pkgCommon);
 
-            JSONObject sendStr = new JSONObject(sendString);
+            JSONObject sendObject = new JSONObject(sendString);
             // The value is discarded, but getString throws when StaffID is missing, so such a
             // request ends in a null return.
-            sendStr.getString("StaffID"); // 员工编号
+            sendObject.getString("StaffID"); // 员工编号
             // A missing CountName also throws. Only an empty value reaches the branch that returns
             // every item.
-            String CountName= sendStr.getString("CountName"); // 统计项目名称（不传统计所有）
+            String CountName= sendObject.getString("CountName"); // 统计项目名称（不传统计所有）
 
             JSONArray results = new JSONArray();
             // A non-empty name matching none of the branches below leaves results empty, but a
