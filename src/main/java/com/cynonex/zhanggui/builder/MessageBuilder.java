@@ -11,48 +11,48 @@ import com.cynonex.zhanggui.bean.NewShortMessage;
  */
 public class MessageBuilder extends BaseDatabaseBuilder<NewShortMessage> {
 
-	private static final String FIELD_1 = "PushMessageID";
+	private static final String COLUMN_PUSH_MESSAGE_ID = "PushMessageID";
 
-	private static final String FIELD_2 = "PushMessageSign";
+	private static final String COLUMN_PUSH_MESSAGE_SIGN = "PushMessageSign";
 
-	private static final String FIELD_3 = "PushMessageTypeID";
+	private static final String COLUMN_PUSH_MESSAGE_TYPE_ID = "PushMessageTypeID";
 
-	private static final String FIELD_4 = "PushMessageTypeName";
+	private static final String COLUMN_PUSH_MESSAGE_TYPE_NAME = "PushMessageTypeName";
 
-	private static final String FIELD_5 = "PushMessageDateTime";
+	private static final String COLUMN_PUSH_MESSAGE_DATE_TIME = "PushMessageDateTime";
 
-	private static final String FIELD_6 = "PushMessageTitle";
+	private static final String COLUMN_PUSH_MESSAGE_TITLE = "PushMessageTitle";
 
-	private static final String FIELD_7 = "PushMessageInfo";
+	private static final String COLUMN_PUSH_MESSAGE_INFO = "PushMessageInfo";
 
-	private static final String FIELD_8 = "ServerIP";
+	private static final String COLUMN_SERVER_IP = "ServerIP";
 
-	private static final String FIELD_9 = "ServerPort";
+	private static final String COLUMN_SERVER_PORT = "ServerPort";
 
-	private static final String FIELD_10 = "UserID";
+	private static final String COLUMN_USER_ID = "UserID";
 
-	private static final String FIELD_11 = "IsRead";
+	private static final String COLUMN_IS_READ = "IsRead";
 
-	private static final String FIELD_12 = "ReadDate";
+	private static final String COLUMN_READ_DATE = "ReadDate";
 
 	@Override
 	public NewShortMessage build(Cursor cur) {
 		NewShortMessage aBean = new NewShortMessage();
 		// If a column is not in the query, getColumnIndex gives -1 and the read throws. The query
 		// must therefore select all twelve columns.
-		aBean.setPushMessageID(cur.getString(cur.getColumnIndex(FIELD_1)));
-		aBean.setPushMessageSign(cur.getString(cur.getColumnIndex(FIELD_2)));
-		aBean.setPushMessageTypeId(cur.getString(cur.getColumnIndex(FIELD_3)));
-		aBean.setPushMessageTypeName(cur.getString(cur.getColumnIndex(FIELD_4)));
-		aBean.setPushMessageDateTime(cur.getString(cur.getColumnIndex(FIELD_5)));
-		aBean.setPushMessageTitle(cur.getString(cur.getColumnIndex(FIELD_6)));
-		aBean.setPushMessageInfo(cur.getString(cur.getColumnIndex(FIELD_7)));
-		aBean.setServerIP(cur.getString(cur.getColumnIndex(FIELD_8)));
-		aBean.setServerPort(cur.getString(cur.getColumnIndex(FIELD_9)));
-		aBean.setUserID(cur.getString(cur.getColumnIndex(FIELD_10)));
+		aBean.setPushMessageID(cur.getString(cur.getColumnIndex(COLUMN_PUSH_MESSAGE_ID)));
+		aBean.setPushMessageSign(cur.getString(cur.getColumnIndex(COLUMN_PUSH_MESSAGE_SIGN)));
+		aBean.setPushMessageTypeId(cur.getString(cur.getColumnIndex(COLUMN_PUSH_MESSAGE_TYPE_ID)));
+		aBean.setPushMessageTypeName(cur.getString(cur.getColumnIndex(COLUMN_PUSH_MESSAGE_TYPE_NAME)));
+		aBean.setPushMessageDateTime(cur.getString(cur.getColumnIndex(COLUMN_PUSH_MESSAGE_DATE_TIME)));
+		aBean.setPushMessageTitle(cur.getString(cur.getColumnIndex(COLUMN_PUSH_MESSAGE_TITLE)));
+		aBean.setPushMessageInfo(cur.getString(cur.getColumnIndex(COLUMN_PUSH_MESSAGE_INFO)));
+		aBean.setServerIP(cur.getString(cur.getColumnIndex(COLUMN_SERVER_IP)));
+		aBean.setServerPort(cur.getString(cur.getColumnIndex(COLUMN_SERVER_PORT)));
+		aBean.setUserID(cur.getString(cur.getColumnIndex(COLUMN_USER_ID)));
 		// IsRead is read as an int, while all other columns are read as strings.
-		aBean.setIsRead(cur.getInt(cur.getColumnIndex(FIELD_11)));
-		aBean.setIsReadTime(cur.getString(cur.getColumnIndex(FIELD_12)));
+		aBean.setIsRead(cur.getInt(cur.getColumnIndex(COLUMN_IS_READ)));
+		aBean.setIsReadTime(cur.getString(cur.getColumnIndex(COLUMN_READ_DATE)));
 		return aBean;
 	}
 
@@ -61,18 +61,18 @@ public class MessageBuilder extends BaseDatabaseBuilder<NewShortMessage> {
 		ContentValues values = new ContentValues();
 		// Values go in unchanged, with no null defaults, so a null getter result is stored as an
 		// SQL NULL.
-		values.put(FIELD_1, bean.getPushMessageID());
-		values.put(FIELD_2, bean.getPushMessageSign());
-		values.put(FIELD_3, bean.getPushMessageTypeId());
-		values.put(FIELD_4, bean.getPushMessageTypeName());
-		values.put(FIELD_5, bean.getPushMessageDateTime());
-		values.put(FIELD_6, bean.getPushMessageTitle());
-		values.put(FIELD_7, bean.getPushMessageInfo());
-		values.put(FIELD_8, bean.getServerIP());
-		values.put(FIELD_9, bean.getServerPort());
-		values.put(FIELD_10, bean.getUserID());
-		values.put(FIELD_11, bean.getIsRead());
-		values.put(FIELD_12, bean.getIsReadTime());
+		values.put(COLUMN_PUSH_MESSAGE_ID, bean.getPushMessageID());
+		values.put(COLUMN_PUSH_MESSAGE_SIGN, bean.getPushMessageSign());
+		values.put(COLUMN_PUSH_MESSAGE_TYPE_ID, bean.getPushMessageTypeId());
+		values.put(COLUMN_PUSH_MESSAGE_TYPE_NAME, bean.getPushMessageTypeName());
+		values.put(COLUMN_PUSH_MESSAGE_DATE_TIME, bean.getPushMessageDateTime());
+		values.put(COLUMN_PUSH_MESSAGE_TITLE, bean.getPushMessageTitle());
+		values.put(COLUMN_PUSH_MESSAGE_INFO, bean.getPushMessageInfo());
+		values.put(COLUMN_SERVER_IP, bean.getServerIP());
+		values.put(COLUMN_SERVER_PORT, bean.getServerPort());
+		values.put(COLUMN_USER_ID, bean.getUserID());
+		values.put(COLUMN_IS_READ, bean.getIsRead());
+		values.put(COLUMN_READ_DATE, bean.getIsReadTime());
 		return values;
 	}
 
