@@ -231,7 +231,7 @@ public class ApiClient {
 		Results<String> results = new Results<String>();
 		try {	
 			// Heartbeat sends an empty string as RequestInfo, not an empty object.
-			JSONObject pkgHTTP = getPackageComm(appContext, 1003);
+			JSONObject pkgHTTP = getPackageComm(appContext, AppConstants.SN_HEART);
 			pkgHTTP.put("RequestInfo", "");
 			String result = post(appContext,appContext.getServerURL(), pkgHTTP.toString());
 			EvLog.d("heart======"+result);
@@ -273,7 +273,7 @@ public class ApiClient {
 			throws AppException {
 		Results<String> results = new Results<String>();
 		try {	
-			JSONObject pkgHTTP = getPackageComm(appContext, 1001);
+			JSONObject pkgHTTP = getPackageComm(appContext, AppConstants.SN_REGISTER);
 			JSONObject requestInfo = new JSONObject();
 			requestInfo.put("DeviceName", deviceName);
 			pkgHTTP.put("RequestInfo",requestInfo);
@@ -316,7 +316,7 @@ public class ApiClient {
 	public static Results<User> login(AppContext appContext,String staffCode, String pswd) throws AppException {
 		Results<User> resultData = new Results<User>();
 		try {	
-			JSONObject pkgHTTP = getPackageComm(appContext, 1101);
+			JSONObject pkgHTTP = getPackageComm(appContext, AppConstants.SN_LOGIN);
 			JSONObject requestInfo = new JSONObject();
 			requestInfo.put("VerifyValue", "1");
 			requestInfo.put("StaffCode", staffCode);
@@ -370,7 +370,7 @@ public class ApiClient {
 	public static ResultsList roomStatus(AppContext appContext,String selectTypeRoom,String userID) throws AppException {
 		ResultsList resultListData = new ResultsList();
 		try {
-			JSONObject pkgHTTP = getPackageComm(appContext, 1201);
+			JSONObject pkgHTTP = getPackageComm(appContext, AppConstants.SN_AREA_STATA_ROOM);
 			JSONObject requestInfo = new JSONObject();
 			requestInfo.put("StaffID", userID);
 			requestInfo.put("SelectTypeID", selectTypeRoom);		
@@ -469,7 +469,7 @@ public class ApiClient {
 	public static Results<Room> rooms(AppContext appContext,String areaID, String userID) throws AppException {
 		Results<Room> resultsListData = new Results<Room>();
 		try {
-			JSONObject pkgHTTP = getPackageComm(appContext, 1202);
+			JSONObject pkgHTTP = getPackageComm(appContext, AppConstants.SN_ROOM);
 			JSONObject requestInfo = new JSONObject();
 			// The areaID argument is sent under the key "RoomID".
 			requestInfo.put("StaffID", userID);
@@ -543,7 +543,7 @@ public class ApiClient {
 	public static Results<KeyValue> roomSearchPrice(AppContext appContext,String aUserID, String aRoomID, String openBarCheckOutID) throws AppException {
 		Results<KeyValue> resultsListData = new Results<KeyValue>();
 		try {
-			JSONObject pkgHTTP = getPackageComm(appContext, 1501);
+			JSONObject pkgHTTP = getPackageComm(appContext, AppConstants.SN_ROOMPAY);
 			JSONObject requestInfo = new JSONObject();
 			requestInfo.put("StaffID", aUserID);
 			requestInfo.put("RoomID", aRoomID);
@@ -593,7 +593,7 @@ public class ApiClient {
 	public static Results<NewOrder> roomSearchOrderDetail(AppContext appContext,String staffID, String aRoomID, String openBarCheckOutID) throws AppException {
 		Results<NewOrder> resultsListData = new Results<NewOrder>();
 		try {
-			JSONObject pkgHTTP = getPackageComm(appContext, 1502);
+			JSONObject pkgHTTP = getPackageComm(appContext, AppConstants.SN_ROOMDETAIL);
 			JSONObject requestInfo = new JSONObject();
 			requestInfo.put("StaffID", staffID);
 			requestInfo.put("RoomID", aRoomID);
@@ -656,7 +656,7 @@ public class ApiClient {
 			throws AppException {
 		Results<DataSummary> resultSummaryData = new Results<DataSummary>();
 		try {
-			JSONObject pkgHTTP = getPackageComm(appContext, 1504);
+			JSONObject pkgHTTP = getPackageComm(appContext, AppConstants.SN_PRT_ANA_DATA_SUMMARY);
 			JSONObject requestInfo = new JSONObject();
 			requestInfo.put("StaffID", staffID);
 			// A null countName is sent as "" so the key is always present in RequestInfo.
@@ -841,7 +841,7 @@ public class ApiClient {
 	public static Results<NewShortMessage> message(AppContext appContext,String userID, String pushMessageID) throws AppException {
 		Results<NewShortMessage> resultsListData = new Results<NewShortMessage>();
 		try {
-			JSONObject pkgHTTP = getPackageComm(appContext, 1701);
+			JSONObject pkgHTTP = getPackageComm(appContext, AppConstants.SN_MESSAGE);
 			JSONObject requestInfo = new JSONObject();
 			requestInfo.put("StaffID", userID);
 			requestInfo.put("PushMessageID", pushMessageID);
@@ -904,7 +904,7 @@ public class ApiClient {
 			throws AppException {
 		Results<String> resultsListData = new Results<String>();
 		try {
-			JSONObject pkgHTTP = getPackageComm(appContext, 1702);
+			JSONObject pkgHTTP = getPackageComm(appContext, AppConstants.SN_MESSAGE_FEEDBACK);
 			JSONObject requestInfo = new JSONObject();
 			requestInfo.put("StaffID", aUserID);
 			requestInfo.put("PushMessageID", aPushMessageID);
@@ -950,7 +950,7 @@ public class ApiClient {
 			throws AppException {
 		Results<String> resultStrData = new Results<String>();
 		try {
-			JSONObject pkgHTTP = getPackageComm(appContext, 1104);
+			JSONObject pkgHTTP = getPackageComm(appContext, AppConstants.SN_CHANGEPSW);
 			JSONObject requestInfo = new JSONObject();
 			requestInfo.put("StaffCode", staffCode);
 			requestInfo.put("OldPassWord", oldPsw);
@@ -989,7 +989,7 @@ public class ApiClient {
 	public static Results<String> loginout(AppContext appContext,String staffID) throws AppException {
 		Results<String> resultStrData = new Results<String>();
 		try {
-			JSONObject pkgHTTP = getPackageComm(appContext, 1102);
+			JSONObject pkgHTTP = getPackageComm(appContext, AppConstants.SN_LOGOUT);
 			JSONObject requestInfo = new JSONObject();
 			requestInfo.put("StaffID", staffID);
 			pkgHTTP.put("RequestInfo", requestInfo);

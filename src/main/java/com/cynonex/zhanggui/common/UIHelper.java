@@ -163,7 +163,7 @@ public class UIHelper {
     public static void revenueTotal(Context context, String aTitle) {
 
         Intent intent = new Intent(context, ReportActivity.class);
-        intent.putExtra("reportType", 1505);
+        intent.putExtra("reportType", AppConstants.SN_RPT_REVENUE);
         intent.putExtra("CAPTION", aTitle);
         context.startActivity(intent);
 
@@ -173,7 +173,7 @@ public class UIHelper {
     // 流水报表
     public static void waterReport(Context context, String aTitle) {
         Intent intent = new Intent(context, ReportActivity.class);
-        intent.putExtra("reportType", 1506);
+        intent.putExtra("reportType", AppConstants.SN_RPT_WINE);
         intent.putExtra("CAPTION", aTitle);
         context.startActivity(intent);
     }
@@ -182,7 +182,7 @@ public class UIHelper {
     // 房间报表
     public static void roomReport(Context context, String aTitle) {
         Intent intent = new Intent(context, ReportActivity.class);
-        intent.putExtra("reportType", 1507);
+        intent.putExtra("reportType", AppConstants.SN_RPT_ROOM);
         intent.putExtra("CAPTION", aTitle);
         context.startActivity(intent);
     }
@@ -190,7 +190,7 @@ public class UIHelper {
     // 会员报表
     public static void memberReport(Context context, String aTitle) {
         Intent intent = new Intent(context, ReportActivity.class);
-        intent.putExtra("reportType", 1508);
+        intent.putExtra("reportType", AppConstants.SN_RPT_VIP);
         intent.putExtra("CAPTION", aTitle);
         context.startActivity(intent);
     }
@@ -198,7 +198,7 @@ public class UIHelper {
     // 营收分析
     public static void revenueAnalysis(Context context, String aTitle) {
         Intent intent = new Intent(context, AnalysisActivity.class);
-        intent.putExtra("reportType", 1509);
+        intent.putExtra("reportType", AppConstants.SN_ANA_YINGYE);
         intent.putExtra("CAPTION", aTitle);
         context.startActivity(intent);
     }
@@ -206,7 +206,7 @@ public class UIHelper {
     // 存赠分析
     public static void presentAnalysis(Context context, String aTitle) {
         Intent intent = new Intent(context, AnalysisActivity.class);
-        intent.putExtra("reportType", 1510);
+        intent.putExtra("reportType", AppConstants.SN_ANA_PRESENT);
         intent.putExtra("CAPTION", aTitle);
         context.startActivity(intent);
     }
@@ -214,7 +214,7 @@ public class UIHelper {
     // 支付分析
     public static void payAnalysis(Context context, String aTitle) {
         Intent intent = new Intent(context, AnalysisActivity.class);
-        intent.putExtra("reportType", 1511);
+        intent.putExtra("reportType", AppConstants.SN_ANA_PAY);
         intent.putExtra("CAPTION", aTitle);
         context.startActivity(intent);
     }
@@ -222,7 +222,7 @@ public class UIHelper {
     // 开房分析
     public static void openRoomAnalysis(Context context, String aTitle) {
         Intent intent = new Intent(context, AnalysisActivity.class);
-        intent.putExtra("reportType", 1512);
+        intent.putExtra("reportType", AppConstants.SN_ANA_OPENROOM);
         intent.putExtra("CAPTION", aTitle);
         context.startActivity(intent);
     }
@@ -230,7 +230,7 @@ public class UIHelper {
     // 酒水销售分析
     public static void wineSellAnalysis(Context context, String aTitle) {
         Intent intent = new Intent(context, AnalysisActivity.class);
-        intent.putExtra("reportType", 1513);
+        intent.putExtra("reportType", AppConstants.SN_ANA_WINE);
         intent.putExtra("CAPTION", aTitle);
         context.startActivity(intent);
     }
@@ -238,7 +238,7 @@ public class UIHelper {
     // 预订分析
     public static void bookAnalysis(Context context, String aTitle) {
         Intent intent = new Intent(context, AnalysisActivity.class);
-        intent.putExtra("reportType", 1514);
+        intent.putExtra("reportType", AppConstants.SN_ANA_BOOK);
         intent.putExtra("CAPTION", aTitle);
         context.startActivity(intent);
     }
