@@ -11,7 +11,9 @@ import com.cynonex.EvFramework.util.EvLog;
 import com.cynonex.zhanggui.bean.NewShortMessage;
 import com.cynonex.zhanggui.bean.Results;
 import com.cynonex.zhanggui.bean.Server;
+import com.cynonex.zhanggui.common.ApiClient;
 import com.cynonex.zhanggui.common.AppConfig;
+import com.cynonex.zhanggui.common.AppConstants;
 import com.cynonex.zhanggui.common.AppContext;
 import com.cynonex.zhanggui.common.AppException;
 import com.cynonex.zhanggui.dao.MessageDao;
@@ -176,7 +178,7 @@ public class MessageService extends Service {
                                 String.valueOf(MessageMaxID));
 
                         EvLog.i("状态码:" + results.getErrCode());
-                        if (results.getErrCode() == 0) {
+                        if (results.getErrCode() == ApiClient.TAG_NET_SUCCESS) {
                             // 请求成功
                             ArrayList<NewShortMessage> arrMessages = (ArrayList<NewShortMessage>) results
                                     .getData();
@@ -208,7 +210,7 @@ public class MessageService extends Service {
                                     EvLog.e("接收:HTTP请求成功,发送包含短消息的广播");
                                     // Receivers must match this action string; the "MESSAGE" extra
                                     // carries the fixed text from getMessageInfo.
-                                    Intent intent = new Intent("com.cynonex.ktvdecisionmaking.messagebroadcast");
+                                    Intent intent = new Intent(AppConstants.BROADCAST_MSG_ACTION);
                                     intent.putExtra("MESSAGE", resultString);
                                     MessageService.this.sendBroadcast(intent);
                                 }
