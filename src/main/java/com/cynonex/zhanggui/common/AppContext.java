@@ -198,13 +198,13 @@ public class AppContext extends FrontiaApplication {
     }
 
     //服务器注册
-    public Results<String> register(String SN) throws AppException {
-        return ApiClient.register(this, SN);
+    public Results<String> register(String deviceName) throws AppException {
+        return ApiClient.register(this, deviceName);
     }
 
     //账户登录
-    public Results<User> login(String UserName, String PWD) throws AppException {
-        return ApiClient.login(this, UserName, PWD);
+    public Results<User> login(String staffCode, String password) throws AppException {
+        return ApiClient.login(this, staffCode, password);
     }
 
     //房间总览
@@ -213,8 +213,8 @@ public class AppContext extends FrontiaApplication {
     }
 
     //房间状态查询
-    public Results<Room> rooms(String aRoomID, String inRoomBindUserID) throws AppException {
-        return ApiClient.rooms(this, aRoomID, inRoomBindUserID);
+    public Results<Room> rooms(String areaID, String userID) throws AppException {
+        return ApiClient.rooms(this, areaID, userID);
     }
 
     //查询房费
@@ -253,13 +253,13 @@ public class AppContext extends FrontiaApplication {
     }
 
     //消息管理
-    public Results<NewShortMessage> message(String UserID, String DoSql) throws AppException {
-        return ApiClient.message(this, UserID, DoSql);
+    public Results<NewShortMessage> message(String UserID, String pushMessageID) throws AppException {
+        return ApiClient.message(this, UserID, pushMessageID);
     }
 
     //消息反馈
-    public Results<String> messageFeedBack(String aMessageID, String bw) throws AppException {
-        return ApiClient.messageFeedBack(this, userId, aMessageID, bw);
+    public Results<String> messageFeedBack(String aMessageID, String replySign) throws AppException {
+        return ApiClient.messageFeedBack(this, userId, aMessageID, replySign);
     }
 
     //退出登录
@@ -268,12 +268,12 @@ public class AppContext extends FrontiaApplication {
     }
 
     //修改密码
-    public Results<String> changeLoginPassword(String aUserID, String Upwd, String onePwd) throws AppException {
-        return ApiClient.changePassword(this, aUserID, Upwd, onePwd);
+    public Results<String> changeLoginPassword(String staffCode, String oldPsw, String newPsw) throws AppException {
+        return ApiClient.changePassword(this, staffCode, oldPsw, newPsw);
     }
 
     //数据汇总
-    public Results<DataSummary> DataSummary(String aUserID, String QueryKind) throws AppException {
-        return ApiClient.DataSummary(this, aUserID, QueryKind);
+    public Results<DataSummary> DataSummary(String aUserID, String countName) throws AppException {
+        return ApiClient.DataSummary(this, aUserID, countName);
     }
 }
