@@ -203,21 +203,21 @@ public class ApiClient {
 		// Common header shared by every command. SN carries the command number, for example 1001
 		// register, 1003 heart, 1101 login, 1102 logout, 1104 change password, 1201/1202 room
 		// status and rooms, 1501/1502/1504 room price, order and summary, 1701/1702 messages.
-		JSONObject pkgLogin = new JSONObject();
-		pkgLogin.put("Version", "V1.0.0");
-		pkgLogin.put("SN",""+SN);
+		JSONObject pkgComm = new JSONObject();
+		pkgComm.put("Version", "V1.0.0");
+		pkgComm.put("SN",""+SN);
 		// DeviceID and the push channel/user IDs identify this installation, so they are resent
 		// with every command rather than only at register.
-		pkgLogin.put("DeviceID", Installation.getID(context));
-		pkgLogin.put("ChannelID", AppConfig.getAppConfig(context).getBaiduChannelID());
-		pkgLogin.put("UserID", AppConfig.getAppConfig(context).getBaiduUserID());
+		pkgComm.put("DeviceID", Installation.getID(context));
+		pkgComm.put("ChannelID", AppConfig.getAppConfig(context).getBaiduChannelID());
+		pkgComm.put("UserID", AppConfig.getAppConfig(context).getBaiduUserID());
 		// RequestID is the local time in the pattern yyMMddHHmmssSSS, giving 15 digits from the
 		// two-digit year to milliseconds. Two requests built in the same millisecond get the same
 		// ID.
-		pkgLogin.put("RequestID", DateUtil.dateFormat(new Date(System.currentTimeMillis()), "yyMMddHHmmssSSS"));
-		pkgLogin.put("SoftWareID", "2");
-		pkgLogin.put("DeviceType", "3");
-		return pkgLogin;
+		pkgComm.put("RequestID", DateUtil.dateFormat(new Date(System.currentTimeMillis()), "yyMMddHHmmssSSS"));
+		pkgComm.put("SoftWareID", "2");
+		pkgComm.put("DeviceType", "3");
+		return pkgComm;
 	}
 
 	/**
@@ -395,47 +395,47 @@ public class ApiClient {
 				// Each list starts with a synthetic "all" entry with ID "-1", so index 0 is always
 				// the no-filter choice. Server entries follow in server order, so a server entry
 				// whose ID is also "-1" could not be told apart from it.
-				Area area1 = new Area();
-				area1.setAreaID("-1");
-				area1.setAreaName("全部房区");
-				arealist.add(area1);
+				Area allArea = new Area();
+				allArea.setAreaID("-1");
+				allArea.setAreaName("全部房区");
+				arealist.add(allArea);
 	            for(int i =0;i<arealistObject.length();i++){
-	            	Area areas = new Area();
-					areas.setAreaID(arealistObject.getJSONObject(i).getString("AreaID"));
-					areas.setAreaName(arealistObject.getJSONObject(i).getString("AreaName"));							
-					arealist.add(areas);
+	            	Area area = new Area();
+					area.setAreaID(arealistObject.getJSONObject(i).getString("AreaID"));
+					area.setAreaName(arealistObject.getJSONObject(i).getString("AreaName"));							
+					arealist.add(area);
 				}  
 				
-	            Status status2 = new Status();
-	            status2.setStatusID("-1");
-	            status2.setStatusName("全部房态");
-				statuslist.add(status2);
+	            Status allStatus = new Status();
+	            allStatus.setStatusID("-1");
+	            allStatus.setStatusName("全部房态");
+				statuslist.add(allStatus);
 				for(int i =0;i<roomstatelistObject.length();i++){
-					Status statues = new Status();
-					statues.setStatusID(roomstatelistObject.getJSONObject(i).getString("RoomStateID"));
-					statues.setStatusName(roomstatelistObject.getJSONObject(i).getString("RoomStateName"));						
-					statuslist.add(statues);
+					Status status = new Status();
+					status.setStatusID(roomstatelistObject.getJSONObject(i).getString("RoomStateID"));
+					status.setStatusName(roomstatelistObject.getJSONObject(i).getString("RoomStateName"));						
+					statuslist.add(status);
 				}
 				
-				 RoomType type1 = new RoomType();
-				 type1.setTypeId("-1");
-				 type1.setTypeName("全部房型");
-				 typelist.add(type1);
+				 RoomType allType = new RoomType();
+				 allType.setTypeId("-1");
+				 allType.setTypeName("全部房型");
+				 typelist.add(allType);
 				 for(int i=0;i<roomsortlistObject.length();i++){
 					 RoomType type = new RoomType();
 					 type.setTypeId(roomsortlistObject.getJSONObject(i).getString("RoomSortID"));
 					 type.setTypeName(roomsortlistObject.getJSONObject(i).getString("RoomSortName"));
 					 typelist.add(type);
 				 }
-				 Theme Theme1 = new Theme();			
-				 Theme1.setThemeID("-1");
-				 Theme1.setThemeName("全部主题");
-				 themelist.add(Theme1);
+				 Theme allTheme = new Theme();			
+				 allTheme.setThemeID("-1");
+				 allTheme.setThemeName("全部主题");
+				 themelist.add(allTheme);
 				for(int i=0;i<roomsubjectlistObject.length();i++){
-					Theme Theme = new Theme();
-					Theme.setThemeID(roomsubjectlistObject.getJSONObject(i).getString("RoomSubjectID"));
-					Theme.setThemeName(roomsubjectlistObject.getJSONObject(i).getString("RoomSubjectName"));
-					themelist.add(Theme);
+					Theme theme = new Theme();
+					theme.setThemeID(roomsubjectlistObject.getJSONObject(i).getString("RoomSubjectID"));
+					theme.setThemeName(roomsubjectlistObject.getJSONObject(i).getString("RoomSubjectName"));
+					themelist.add(theme);
 				}
 				resultListData.setErrCode(TAG_NET_SUCCESS);
 				resultListData.setErrMsg(MSG_NET_SUCCESS);
@@ -481,24 +481,24 @@ public class ApiClient {
 			int errroCode = Integer.parseInt(resultsUtil.getString("ErrorCode"));
 			if (errroCode == 0) {
 				JSONArray jsonRoom = resultsUtil.getJSONArray("ResponseParams");
-				List<Room> room = new ArrayList<Room>();				 
+				List<Room> roomList = new ArrayList<Room>();				 
 				// Every room field, and each LevelTwoRoomState pair, is read with
 				// getString/getJSONArray, which throw when a key is missing. One incomplete room
 				// makes the whole call fail with AppException.json instead of skipping that room.
 				for (int i = 0; i < jsonRoom.length(); i++) {	 
 					JSONObject info = jsonRoom.getJSONObject(i);
-					Room rooms = new Room();
-					rooms.setRoomID(info.getString("RoomID"));
-					rooms.setRoomName(info.getString("RoomName"));
-					rooms.setRoomStatuID(info.getString("RoomStateID"));
-					rooms.setRoomStatuName(info.getString("RoomStateName"));
-					rooms.setOpenBarCheckOutID(info.getString("OpenBarCheckOutID"));
-					rooms.setAreaID(info.getString("AreaID"));
-					rooms.setRoomSortID(info.getString("RoomSortID"));
-					rooms.setRoomTheme(info.getString("RoomSubjectID"));
-					rooms.setWinePriceType(info.getString("WinePriceType"));
-					rooms.setRoomCaption(info.getString("RoomCaption"));
-					rooms.setQueryStr(info.getString("QueryStr"));
+					Room room = new Room();
+					room.setRoomID(info.getString("RoomID"));
+					room.setRoomName(info.getString("RoomName"));
+					room.setRoomStatuID(info.getString("RoomStateID"));
+					room.setRoomStatuName(info.getString("RoomStateName"));
+					room.setOpenBarCheckOutID(info.getString("OpenBarCheckOutID"));
+					room.setAreaID(info.getString("AreaID"));
+					room.setRoomSortID(info.getString("RoomSortID"));
+					room.setRoomTheme(info.getString("RoomSubjectID"));
+					room.setWinePriceType(info.getString("WinePriceType"));
+					room.setRoomCaption(info.getString("RoomCaption"));
+					room.setQueryStr(info.getString("QueryStr"));
 					JSONArray roomstatusarr = info.getJSONArray("LevelTwoRoomState");
 					ArrayList<KeyValue> arrstatuslist = new ArrayList<KeyValue>();
 					for (int j = 0; j < roomstatusarr.length(); j++) {	 
@@ -508,12 +508,12 @@ public class ApiClient {
 						keyvalue.setValue(statusinfo.getString("LevelTwoValue"));
 						arrstatuslist.add(keyvalue);
 					}
-					rooms.setLevelTwoRoomState(arrstatuslist);
-					room.add(rooms);
+					room.setLevelTwoRoomState(arrstatuslist);
+					roomList.add(room);
 				}				
 				resultsListData.setErrCode(TAG_NET_SUCCESS);
 				resultsListData.setErrMsg(MSG_NET_SUCCESS);
-				resultsListData.setData(room);
+				resultsListData.setData(roomList);
 			} else {
 				resultsListData.setErrCode(TAG_NET_FAIL);
 				resultsListData.setErrMsg(resultsUtil.getString("ErrorMsg"));
@@ -558,10 +558,10 @@ public class ApiClient {
 				// Each price row becomes a title/value pair. Server order is kept.
 				for (int i = 0; i < jsonPrice.length(); i++) {		
 					JSONObject info = jsonPrice.getJSONObject(i);
-					KeyValue prices = new KeyValue();
-					prices.setTittle(info.getString("ShowTitle"));
-					prices.setValue(info.getString("ShowValue"));
-					priceTempList.add(prices);
+					KeyValue price = new KeyValue();
+					price.setTittle(info.getString("ShowTitle"));
+					price.setValue(info.getString("ShowValue"));
+					priceTempList.add(price);
 				}
 				resultsListData.setErrCode(TAG_NET_SUCCESS);
 				resultsListData.setErrMsg(MSG_NET_SUCCESS);
