@@ -119,31 +119,31 @@ public class MessageDao extends BaseDao<NewShortMessage> {
 		// Each null argument is replaced by PushMessageSign = 1 rather than a no-op test, so the
 		// sign filter applies only when at least one argument is null. Repeating it is harmless,
 		// since ANDing the same test again changes nothing.
-		String TRUECONDITION = " PushMessageSign = 1 ";
+		String signCondition = " PushMessageSign = 1 ";
 		String condition;
 		if (ip != null) {
 			condition = " ServerIP = " + DatabaseUtils.sqlEscapeString(ip);
 		} else {
-			condition = TRUECONDITION;
+			condition = signCondition;
 		}
 		if (port != null) {
 			condition = condition + " AND " + " ServerPort = "
 					+ DatabaseUtils.sqlEscapeString(port);
 		} else {
-			condition = condition + " AND " + TRUECONDITION;
+			condition = condition + " AND " + signCondition;
 		}
 		if (userID != null) {
 			condition = condition + " AND " + " UserID = "
 					+ DatabaseUtils.sqlEscapeString(userID);
 		} else {
-			condition = condition + " AND " + TRUECONDITION;
+			condition = condition + " AND " + signCondition;
 		}
 
 		if (typeID != null) {
 			condition = condition + " AND " + " PushMessageTypeID = "
 					+ DatabaseUtils.sqlEscapeString(typeID);
 		} else {
-			condition = condition + " AND " + TRUECONDITION;
+			condition = condition + " AND " + signCondition;
 		}
 		condition = condition + " AND IsRead = 0 ";
 
@@ -186,31 +186,31 @@ public class MessageDao extends BaseDao<NewShortMessage> {
 		int count = 0;
 		// Same shape as the unread count, but a null argument adds PushMessageSign = 0, so null
 		// arguments restrict the count to sign 0 messages.
-		String TRUECONDITION = " PushMessageSign = 0 ";
+		String signCondition = " PushMessageSign = 0 ";
 		String condition;
 		if (ip != null) {
 			condition = " ServerIP = " + DatabaseUtils.sqlEscapeString(ip);
 		} else {
-			condition = TRUECONDITION;
+			condition = signCondition;
 		}
 		if (port != null) {
 			condition = condition + " AND " + " ServerPort = "
 					+ DatabaseUtils.sqlEscapeString(port);
 		} else {
-			condition = condition + " AND " + TRUECONDITION;
+			condition = condition + " AND " + signCondition;
 		}
 		if (userID != null) {
 			condition = condition + " AND " + " UserID = "
 					+ DatabaseUtils.sqlEscapeString(userID);
 		} else {
-			condition = condition + " AND " + TRUECONDITION;
+			condition = condition + " AND " + signCondition;
 		}
 
 		if (typeID != null) {
 			condition = condition + " AND " + " PushMessageTypeID = "
 					+ DatabaseUtils.sqlEscapeString(typeID);
 		} else {
-			condition = condition + " AND " + TRUECONDITION;
+			condition = condition + " AND " + signCondition;
 		}
 		condition = condition + " AND IsRead = 0 ";
 
