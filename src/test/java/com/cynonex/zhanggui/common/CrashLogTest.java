@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowProcess;
 import venue.VenueServer;
 
 /**
- * Job 23: an uncaught error goes through the crash handler into the error log (once); after a restart
+ * An uncaught error goes through the crash handler into the error log (once); after a restart
  * More -> log shows it, and clearing empties it and removes the folder the writes use.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import venue.VenueServer;
 
 /**
- * Jobs 8, 9, 13, 14, 15: the home tab's shortcuts and their editing, the query tab, reports and analyses with
+ * The home tab's shortcuts and their editing, the query tab, reports and analyses with
  * their date wheels. (The home counters opening approvals and messages: MessagesTest.)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import venue.VenueServer;
 
-/** Jobs 16-19: message polling, the message centre, approvals and handled approvals. */
+/** Message polling, the message centre, approvals and handled approvals. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

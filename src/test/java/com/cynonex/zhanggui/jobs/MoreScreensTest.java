@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import venue.VenueServer;
 
-/** Jobs 21-27: the More tab's screens (logs: common/CrashLogTest; gesture patterns: GestureLockTest). */
+/** The More tab's screens (logs: common/CrashLogTest; gesture patterns: GestureLockTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreensTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import venue.VenueServer;
 
 /**
- * Jobs 10-12: the room board with its filters, room search and room detail, against the venue-server
+ * The room board with its filters, room search and room detail, against the venue-server
  * stand-in (staff 8001) and in demo mode. Expected rooms come from the stand-in's data file.
  */
 @RunWith(RobolectricTestRunner.class)

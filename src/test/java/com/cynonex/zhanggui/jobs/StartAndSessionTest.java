@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import venue.VenueServer;
 
 /**
- * Jobs 1-7, 20 and 28: start, guide, server setting, device registration, login, demo mode, the main
+ * Start, guide, server setting, device registration, login, demo mode, the main
  * screen's Back-exit, the heartbeat and logout, driven through the real screens against the venue-server
  * stand-in on loopback.
  */
