@@ -100,8 +100,7 @@ public class ShutcutDao extends BaseDao<UserShutcut> {
 		beginTransaction();
 		try {
 			for (UserShutcut aShutcut : arrShutcuts) {
-				boolean bTemp = addSelectedShutcut(aShutcut);
-				if(!bTemp){
+				if(!addSelectedShutcut(aShutcut)){
 					isSuccess = false;
 					break;
 				}
